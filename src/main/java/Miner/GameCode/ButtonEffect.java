@@ -1,0 +1,39 @@
+package Miner.GameCode;
+
+import Miner.GameEngine.Graphics.G2D.Sprite;
+
+import android.graphics.Canvas;
+
+public class ButtonEffect
+{
+	Sprite mOC;
+	Sprite mSP_Effect;
+	public ButtonEffect(Sprite sprite)
+	{
+		mOC=sprite;
+		// image type 0: the sprite is backed by a bitmap
+		if(mOC.GetImageType()==0)
+		{
+			mSP_Effect=new Sprite(mOC.GetImageBitmap());
+		}else
+		{
+			mSP_Effect=new Sprite(mOC.GetImageDrawable());
+		}
+		mSP_Effect.setAlpha(0);
+	}
+	public void ShowEffect_ScaleWithAlpha(float scalevalue,float scalesp,float alphasp)
+	{
+		mSP_Effect.SetPos(mOC.GetPosX(), mOC.GetPosY());
+		mSP_Effect.EndAutoAlpha();
+		mSP_Effect.setDegrees(mOC.getDegrees());
+		mSP_Effect.EndAutoScale();
+		mSP_Effect.SetScale(1, 1);
+		mSP_Effect.setAlpha(255);
+		mSP_Effect.SetAutoScaleWithAceSpeed(scalevalue, scalevalue, scalesp, scalesp);
+		mSP_Effect.SetAutoAlpha(0.0f, alphasp);
+	}
+	public void Paint(Canvas canvas,boolean isPause)
+	{
+		mSP_Effect.Paint(canvas, isPause);
+	}
+}

@@ -1,0 +1,5 @@
+package Miner.GameCode;
+
+public class GS_Load_Menu
+{
+}

@@ -1,0 +1,7 @@
+package Miner.GameEngine.Collide;
+
+/**
+ * ³éÏó¹¥»÷ÇøÓò»ùÀà
+ */
+public class CA {
+}

@@ -1,0 +1,6 @@
+package Miner.GameEngine.Frame;
+
+public interface Interface_Load
+{
+	public void RunLoadRes();
+}

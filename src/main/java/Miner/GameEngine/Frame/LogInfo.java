@@ -1,0 +1,9 @@
+package Miner.GameEngine.Frame;
+
+public class LogInfo
+{
+	public static void Log(String info)
+	{
+
+	}
+}

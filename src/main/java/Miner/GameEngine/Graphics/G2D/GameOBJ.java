@@ -1,0 +1,5 @@
+package Miner.GameEngine.Graphics.G2D;
+
+public class GameOBJ {
+	
+}

@@ -1,0 +1,176 @@
+package Miner.GameEngine.Hardware;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.media.MediaRecorder;
+import android.media.MediaRecorder.OnInfoListener;
+import android.os.Environment;
+import android.provider.MediaStore.MediaColumns;
+
+import java.io.File;
+import java.io.IOException;
+
+public class HD_AudioRecorder15 {
+	private MediaRecorder mRecorder;
+	Context mContext;
+	private String mRecorderPath;
+	private boolean mIsRecording;
+	private OnInfoListener mListener;
+	public HD_AudioRecorder15(Context context) {
+		mContext = context;
+		mIsRecording = false;
+	}
+
+	public MediaRecorder GetRecorder() {
+		return mRecorder;
+	}
+
+	public boolean Check_Is_Recording() {
+		return mIsRecording;
+	}
+
+	public void StartRecording() {
+		if (mRecorder != null && !mIsRecording) {
+			mRecorder.start();
+			mIsRecording = true;
+		}
+	}
+
+	public void ResetRecorder() {
+		mRecorder.reset();
+		mIsRecording = false;
+	}
+
+	public void ReleaseRecorder() {
+		if (mRecorder != null) {
+			mRecorder.release();
+			mRecorder = null;
+			mIsRecording = false;
+		}
+
+	}
+
+	public boolean DeleteRecordFile() {
+		File mFile = new File(mRecorderPath);
+		return mFile.delete();
+	}
+
+	private boolean AjustPath(String Path) {
+		File Dir;
+		boolean mResNOTError = true;
+		if (!Environment.getExternalStorageState().equals(
+				Environment.MEDIA_MOUNTED)) {
+			mRecorderPath = InitSystemPath(Path);
+		} else {
+			mRecorderPath = InitSdCardPath(Path);
+		}
+		Dir = new File(mRecorderPath).getParentFile();
+		if (!Dir.exists() && !Dir.mkdirs()) {
+			mResNOTError = false;
+			try {
+				throw new IOException("Path to file could not be created.");
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return mResNOTError;
+	}
+
+	public void PrepareRecorder(String Path) {
+		if (!AjustPath(Path))
+			return;
+		mRecorder = new MediaRecorder();
+		ContentValues mContentValues = new ContentValues(1024 * 100);
+		mContentValues.put(MediaColumns.TITLE, "temprecord");
+		mContentValues.put(MediaColumns.DATE_ADDED,
+				System.currentTimeMillis());
+		
+		InitRecorderListener();
+		mRecorder.setOnInfoListener(mListener);
+		mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+		mRecorder.setOutputFormat(
+				MediaRecorder.OutputFormat.THREE_GPP);
+		mRecorder.setAudioEncoder(
+				MediaRecorder.AudioEncoder.AMR_NB);
+		mRecorder.setOutputFile(mRecorderPath);
+		mRecorder.setMaxFileSize(1024*100L);
+		try {
+			mRecorder.prepare();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return;
+	}
+
+	private String InitSdCardPath(String Path) {
+		String mStrHead = "/";
+
+		String mStrTail = "";
+		if (!Path.startsWith("/"))
+			Path = mStrHead.concat(Path);
+		if (!Path.contains(".")) {
+			mStrTail = ".3gp";
+			Path = Path.concat(mStrTail);
+		}
+		return Environment.getExternalStorageDirectory().getAbsolutePath()
+				+ Path;
+	}
+
+	private String InitSystemPath(String Path) {
+		String mStrHead = "/";
+
+		String mStrTail = "";
+		if (!Path.startsWith("/"))
+			Path = mStrHead.concat(Path);
+		if (!Path.contains(".")) {
+			mStrTail = ".3gp";
+			Path = Path.concat(mStrTail);
+		}
+		return Environment.getDataDirectory().getAbsolutePath() + Path;
+	}
+	private void InitRecorderListener()
+	{
+		mListener=new OnInfoListener()
+		{
+
+			@Override
+			public void onInfo(MediaRecorder mr, int what, int extra) {
+				// when the size limit is hit, recreate the recorder and keep recording
+				if(MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED==what)
+				{
+					mIsRecording = false;
+					
+					synchronized (mRecorder) {
+						mRecorder.reset();
+						mRecorder.release();
+						mRecorder =null;
+				        mRecorder = new MediaRecorder();
+				        mRecorder.setOnInfoListener(this);
+						mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+						mRecorder.setOutputFormat(
+								MediaRecorder.OutputFormat.THREE_GPP);
+						mRecorder.setAudioEncoder(
+								MediaRecorder.AudioEncoder.AMR_NB);
+						mRecorder.setOutputFile(mRecorderPath);
+						mRecorder.setMaxFileSize(1024*100L);
+						try {
+							mRecorder.prepare();
+						} catch (IllegalStateException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+						
+						mRecorder.start();
+						mIsRecording = true;
+
+					}
+				}
+				
+			}
+			
+		};
+	}
+}
