@@ -152,6 +152,11 @@ public class UI_MiniGame extends GameUI {
 	}
 
 	@Override
+	protected void ProcControlCloseing(ControlManager _ctrMgr, float _sx,
+			float _sy) {
+	}
+
+	@Override
 	protected void ProcControlRunning(ControlManager _ctrMgr, float _sx,
 			float _sy) {
 		if (!mIsReadyForGame) {

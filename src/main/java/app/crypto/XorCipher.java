@@ -10,7 +10,7 @@ public class XorCipher {
 	
 	protected String doubleXor(String pass, String pref) throws IOException {
 		Random generator = new Random();
-		String randomKey = Base64Helper.encode(new StringBuilder(String.valueOf(generator.nextInt(43200))).toString().getBytes());
+		String randomKey = new String(Base64Codec.encode(new StringBuilder(String.valueOf(generator.nextInt(43200))).toString().getBytes()));
 			
 		byte[] passBytes = pass.getBytes();
 		byte[] randomKeyBytes = randomKey.getBytes();
