@@ -150,7 +150,7 @@ public class ACT_Miner extends Activity {
 					}
 					case 10:
 					{
-						mWebView.loadUrl("http://www.rank-server.example:8080/webgame/rank_gate.php?gid=10&gtw=" + UI_Rank.mRankGameId + "&ttt=self&mid=" + Net_XY.GetJiaMi());
+						mWebView.loadUrl("http://" + Net_XY.GetServer() + "rank_gate.php?gid=10&gtw=" + UI_Rank.mRankGameId + "&ttt=self&mid=" + Net_XY.GetJiaMi());
 						ShowWeb = true;
 						break;
 					}
