@@ -1,0 +1,121 @@
+package Miner.GoodTeamStudio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import Miner.GameEngine.Frame.GameMain;
+import Miner.GameEngine.Frame.GameView;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * The device's part that Robolectric does not do by itself: permissions, a device id, media that can be
+ * played, a 480x320 canvas behind the game's surface, surfaceCreated, the clock, touches and keys.
+ * Used by the start class and by the tests; the game itself runs unchanged on its own loop thread.
+ */
+public class Host {
+	public static final String DEVICE_ID = "356938035643809";
+	public final Bitmap frame = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+	public final ActivityController<ACT_Miner> controller;
+	public final ACT_Miner act;
+
+	public Host() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(tm).setDeviceId(DEVICE_ID);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		GameView.mGameLoop = null;
+		controller = Robolectric.buildActivity(ACT_Miner.class).setup();
+		act = controller.get();
+		GameView view = (GameView) act.findViewById(R.id.GameView);
+		view.sfh = new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Canvas lockCanvas(Rect dirty) {
+				return new Canvas(frame);
+			}
+		};
+		view.surfaceCreated(view.sfh);
+	}
+
+	public GameMain game() {
+		return GameView.mGameLoop.mGameMain;
+	}
+
+	public int state() {
+		return game().mCurGameStateInt;
+	}
+
+	public boolean running() {
+		return GameView.mGameLoop.isAlive();
+	}
+
+	/** Moves the clock by ms and runs what the main looper has due by then. */
+	public void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Lets the loop draw n frames (30 a second), each one in step with the clock. */
+	public void frames(int n) {
+		for (int i = 0; i < n && running(); i++) {
+			long frame = game().mCurFrame;
+			idle(34);
+			while (game().mCurFrame == frame && running())
+				Thread.yield();
+		}
+		idle(0);
+	}
+
+	/** Runs frames until the game is in the given state, at most max frames; returns whether it got there. */
+	public boolean until(int state, int max) {
+		for (int i = 0; i < max && running(); i++) {
+			if (state() == state && !game().IsGamePause())
+				return true;
+			frames(1);
+		}
+		return state() == state;
+	}
+
+	public void tap(float x, float y) {
+		long down = SystemClock.uptimeMillis();
+		act.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		act.onTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	public void back() {
+		act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	public void stop() throws InterruptedException {
+		if (GameView.mGameLoop != null) {
+			GameView.mGameLoop.SetRunable(false);
+			GameView.mGameLoop.join();
+			GameView.mGameLoop = null;
+		}
+	}
+
+	public void savePng(String path) throws IOException {
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}
