@@ -33,7 +33,7 @@ import com.paypal.android.views.BaseView;
 import com.paypal.android.views.FormView;
 import com.paypal.android.views.LabelView;
 import com.paypal.android.views.ProgressView;
-import com.paypal.android.views.StateButton;
+import com.paypal.android.widgets.StateButton;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
