@@ -670,17 +670,17 @@ public class BackGroudManager {
 			y = py;
 
 			if (offx > w) {
-				offx = 0;
+				offx -= w;
 			} else if (offx < -w) {
-				offx = 0;
+				offx += w;
 			}
 
 			if (offy > h) {
-				offy = 0;
+				offy -= h;
 			}
 
 			else if (offy < -h) {
-				offy = 0;
+				offy += h;
 			}
 
 			centerX = x + w / 2;
