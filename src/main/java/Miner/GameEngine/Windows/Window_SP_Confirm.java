@@ -128,14 +128,13 @@ public class Window_SP_Confirm extends Windows
 		mButtonCancel = new Sprite(btNo);
 		mButtonCancel.GetPlayer().setPlaying(false);
 		
+		if(mBg!=null)
+			SetWindowsArea(mBg.GetPos().x,mBg.GetPos().y,mBg.GetSizeW(),mBg.GetSizeH());
 		//pos button
 		//LB
 		mButtonOK.SetCenterPos(mWindowsRect.left + (ScreenInfo.SCREEN_CENTER_W - mWindowsRect.left)/2.0f, mWindowsRect.bottom-mButtonOK.GetSizeH()/2.0f-20);
 		//RB
 		mButtonCancel.SetCenterPos(mWindowsRect.right - (ScreenInfo.SCREEN_CENTER_W - mWindowsRect.left)/2.0f, mWindowsRect.bottom-mButtonOK.GetSizeH()/2.0f-20);
-		
-		if(mBg!=null)
-			SetWindowsArea(mBg.GetPos().x,mBg.GetPos().y,mBg.GetSizeW(),mBg.GetSizeH());
 	}
 	
 	public void ClickProcOK(){}
