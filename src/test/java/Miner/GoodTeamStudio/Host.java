@@ -76,21 +76,26 @@ public class Host {
 
 	/** Lets the loop draw n frames (30 a second), each one in step with the clock. */
 	public void frames(int n) {
+		frames(n, 34);
+	}
+
+	/** Lets the loop draw n frames, moving the clock by ms for each. */
+	public void frames(int n, long ms) {
 		for (int i = 0; i < n && running(); i++) {
 			long frame = game().mCurFrame;
-			idle(34);
+			idle(ms);
 			while (game().mCurFrame == frame && running())
 				Thread.yield();
 		}
 		idle(0);
 	}
 
-	/** Runs frames until the game is in the given state, at most max frames; returns whether it got there. */
+	/** Runs frames a tenth of a second apart until the game is in the given state, at most max frames. */
 	public boolean until(int state, int max) {
 		for (int i = 0; i < max && running(); i++) {
 			if (state() == state && !game().IsGamePause())
 				return true;
-			frames(1);
+			frames(1, 100);
 		}
 		return state() == state;
 	}
