@@ -138,7 +138,7 @@ public final class LoginView extends BaseView implements OnClickListener,
 			LoginHandler.getInstance().login(this, email, password);
 		} else {
 			errorView.setAlertType(AlertView.AlertType.RED_ALERT);
-			errorView.setMessage(TextUtil.localize("BUG THIS 1"));
+			errorMessage = TextUtil.localize("BUG THIS 1");
 			setState(LoginState.STATE_ERROR);
 		}
 	}
@@ -694,6 +694,8 @@ public final class LoginView extends BaseView implements OnClickListener,
 					payRequested = false;
 					attemptLogin();
 				}
+			} else {
+				attemptLogin();
 			}
 			
 			
@@ -707,6 +709,8 @@ public final class LoginView extends BaseView implements OnClickListener,
 				else{
 					payRequested = true;
 				}
+				attemptLogin();
+			} else {
 				attemptLogin();
 			}
 		} else if (v == helpButton){
