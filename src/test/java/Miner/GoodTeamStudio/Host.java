@@ -44,6 +44,8 @@ public class Host {
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setDeviceId(DEVICE_ID);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		if (System.getProperty("miner.server") == null)
+			System.setProperty("miner.server", "127.0.0.1:8080/webgame/"); // never the studio's own host
 		GameView.mGameLoop = null;
 		controller = Robolectric.buildActivity(ACT_Miner.class).setup();
 		act = controller.get();
