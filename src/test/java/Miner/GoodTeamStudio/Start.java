@@ -5,11 +5,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import rankserver.RankServer;
+
 /**
  * Starts Diamond Miner on its Android host and plays it in real time; not a test of anything.
  * mvn -B test -Dtest=Start -Dseconds=30 -Dinput="25@240,200 27@back" -Dpng=target/last.png
  * input: at each second t, "t@x,y" taps the screen there and "t@back" presses BACK.
  * It prints each game state as it is entered and stops after the given seconds or when the game exits.
+ * Unless -Dminer.server names one, it starts the rank server's stand-in on this machine for the game.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,6 +22,11 @@ public class Start {
 		double seconds = Double.parseDouble(System.getProperty("seconds", "20"));
 		String[] input = System.getProperty("input", "").trim().split("\\s+");
 		String png = System.getProperty("png", "target/last.png");
+		RankServer server = null;
+		if (System.getProperty("miner.server") == null) {
+			server = new RankServer(0);
+			System.setProperty("miner.server", server.GetAddress());
+		}
 		Host host = new Host();
 		long start = System.currentTimeMillis();
 		int state = -1, next = 0;
@@ -47,5 +55,7 @@ public class Start {
 		host.stop();
 		host.savePng(png);
 		System.out.println("last frame: " + png);
+		if (server != null)
+			server.Stop();
 	}
 }
