@@ -34,7 +34,7 @@ import java.time.Duration;
  */
 public class Host {
 	public static final String DEVICE_ID = "356938035643809";
-	public final Bitmap frame = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+	public Bitmap frame;
 	public final ActivityController<ACT_Miner> controller;
 	public final ACT_Miner act;
 
@@ -53,6 +53,7 @@ public class Host {
 		view.sfh = new ShadowSurfaceView.FakeSurfaceHolder() {
 			@Override
 			public Canvas lockCanvas(Rect dirty) {
+				frame = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
 				return new Canvas(frame);
 			}
 		};
