@@ -30,7 +30,7 @@ public class UI_Minigame01_Catch extends GameUI
 	public static final int EnterMode_MiniGame = 1;
 	
 	int[] ObjType;
-	int mObjNumber = 10;
+	final int mObjNumber = 10;
 	
 	List<Sprite> mBlaterList;
 	HD_Sensor15 mHD_Sensor15;
