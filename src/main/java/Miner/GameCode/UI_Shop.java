@@ -182,6 +182,7 @@ public class UI_Shop extends GameUI{
 						 GameMain.res.PlaySFX(GR.SFX_Press);
 						 SaveDate.mPullSP++;
 						 Scene_Standy.mWholeMoney -=mPrice2;
+						 SaveDate.mWholeScore = Scene_Standy.mWholeMoney;
 						 SaveDate.SaveMatchDate(mGameState.GetContext());
 						 CloseUI();
 					 }
@@ -193,6 +194,7 @@ public class UI_Shop extends GameUI{
 						 GameMain.res.PlaySFX(GR.SFX_Press);
 						 SaveDate.mSwingSP += 1.0F;
 						 Scene_Standy.mWholeMoney -=mPrice3;
+						 SaveDate.mWholeScore = Scene_Standy.mWholeMoney;
 						 SaveDate.SaveMatchDate(mGameState.GetContext());
 						 CloseUI();
 					 }
