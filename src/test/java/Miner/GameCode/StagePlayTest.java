@@ -1,0 +1,252 @@
+package Miner.GameCode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import Miner.GameEngine.Frame.GameMain;
+import Miner.GameEngine.GameUI.GameUI;
+import Miner.GameEngine.Graphics.G2D.ScreenInfo;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Stage play through GameMain and GS_Match, one frame of the game loop at a time. */
+@RunWith(RobolectricTestRunner.class)
+public class StagePlayTest {
+	GameMain mMain;
+	GS_Match mMatch;
+	Scene_Standy mScene;
+
+	@Before
+	public void SetUp() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ScreenInfo.SetScreenDirect_L(480, 320, 480, 320, true);
+		SaveDate.mWholeScore = 0;
+		SaveDate.mShootSP = 5;
+		SaveDate.mPullSP = 5;
+		SaveDate.mSwingSP = 1;
+		SaveDate.mSoundSwitch = 0;
+		SaveDate.mMusicSwitch = 0;
+		SaveDate.mUnlockMiniGame = new int[8];
+		Scene_Standy.mIsHaveItem = -1;
+		mMain = new GameMain(app, new Handler(Looper.getMainLooper()));
+		GameMain.res.Loading_Fade();
+		GameMain.res.Loading_Font();
+		GameMain.res.Loading_Menu_Main();
+		GameMain.res.Loading_Menu_Match();
+	}
+
+	void Frame() {
+		SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 33);
+		mMain.ChangeState();
+		mMain.UpDataControl();
+		mMain.UpDataGameState();
+		// a fresh bitmap each frame: the host's canvas keeps a record of every drawing
+		mMain.Render(new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)));
+	}
+
+	void Frames(int n) {
+		for (int i = 0; i < n; i++)
+			Frame();
+	}
+
+	void Touch(int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		mMain.mControlManager.SetTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+		Frame();
+	}
+
+	void Tap(float x, float y) {
+		Touch(MotionEvent.ACTION_DOWN, x, y);
+		Touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Starts stage play at the given stage and waits until the claw swings. */
+	void Enter(int stage) {
+		SaveDate.mStageID = stage;
+		mMain.SetGameState(GS_Define.GS_Match, false, 0);
+		Frame();
+		mMatch = (GS_Match) mMain.mCurGameState;
+		mScene = mMatch.mUI_Scene_Standy;
+		if (stage >= 8)
+			return;
+		for (int i = 0; i < 300 && !mScene.mClaw.mIsCanWork; i++)
+			Frame();
+		assertTrue(mScene.mClaw.mIsCanWork);
+	}
+
+	/** Waits for the swinging claw to pass clawX, taps, and waits until the claw is back. */
+	void ShootAt(float clawX) {
+		Claw.ClawHand hand = mScene.mClaw.mClawHand;
+		for (int i = 0; i < 200 && Math.abs(hand.mClaw.GetCenterX() - clawX) >= 0.5f; i++)
+			Frame();
+		Touch(MotionEvent.ACTION_DOWN, 240, 200);
+		assertTrue(hand.mIsShooting);
+		for (int i = 0; i < 600 && (hand.mIsShooting || hand.mIsBacking); i++)
+			Frame();
+	}
+
+	Mine MineAt(int x, int y) {
+		for (Mine m : mScene.gMine_Unit)
+			if (m.mMine.GetCenterX() == x && m.mMine.GetCenterY() == y)
+				return m;
+		return null;
+	}
+
+	void TimeUp() {
+		SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + Scene_Standy.STAGE_TIME);
+		Frames(120);
+	}
+
+	@Test
+	public void tapShootsTheClawAndTheCaughtGoldPaysItsValue() {
+		Enter(0);
+		Mine gold = MineAt(240, 215);
+		assertEquals(2, gold.mMineType);
+
+		ShootAt(240);
+
+		assertEquals(gold.mValue, mScene.mCurMoney);
+		assertFalse(mScene.gMine_Unit.contains(gold));
+	}
+
+	@Test
+	public void timeUpUnderTheTargetIsGameOverAndOverItStageClear() {
+		Enter(0);
+		TimeUp();
+		assertEquals(GameUI.UI_STATE_RUNNING, mScene.mUI_End.GetUIState());
+		assertEquals(0, mScene.mUI_StageClear.GetUIState());
+
+		Tap(220, 180);// PLAY AGAIN
+		assertEquals(0, mScene.mUI_End.GetUIState());
+		Frames(200);
+		mScene.mCurMoney = Layout.gStageMoney_Need[0];
+		TimeUp();
+		assertEquals(GameUI.UI_STATE_RUNNING, mScene.mUI_StageClear.GetUIState());
+		assertEquals(0, mScene.mUI_End.GetUIState());
+	}
+
+	@Test
+	public void nextSavesTheStageAndTheTotal() {
+		Scene_Standy.mWholeMoney = 0;
+		Enter(0);
+		ShootAt(240);
+		int money = mScene.mCurMoney;
+		mScene.mCurMoney += Layout.gStageMoney_Need[0];
+		TimeUp();
+
+		Tap(220, 150);// NEXT STAGE
+
+		SaveDate.mStageID = 0;
+		SaveDate.mWholeScore = 0;
+		SaveDate.LoadMatchDate(RuntimeEnvironment.getApplication());
+		assertEquals(1, SaveDate.mStageID);
+		assertEquals(money + Layout.gStageMoney_Need[0], SaveDate.mWholeScore);
+	}
+
+	@Test
+	public void aBagGivesAnItem() {
+		Enter(0);
+		Mine bag = MineAt(430, 125);
+		assertEquals(8, bag.mMineType);
+
+		ShootAt(276);
+
+		assertFalse(mScene.gMine_Unit.contains(bag));
+		assertTrue(mScene.mItem.mType >= 0 && mScene.mItem.mType <= 10);
+		assertEquals(mScene.mItem.mType, Scene_Standy.mIsHaveItem);
+	}
+
+	@Test
+	public void aRockBouncesTheClawUnlessThePowerClawIsHeldWhichWearsOff() {
+		Enter(2);
+		Mine rock = MineAt(240, 155);
+		Mine diamond = MineAt(240, 275);
+		assertEquals(25, rock.mMineType);
+
+		ShootAt(240);
+		assertTrue(mScene.gMine_Unit.contains(rock));
+		assertEquals(0, mScene.mCurMoney);
+
+		ShootAt(218);// the power claw item (item 6)
+		assertEquals(6, Scene_Standy.mIsHaveItem);
+		assertSame(GameMain.res.mMatch_Claw_Power, mScene.mClaw.mClawHand.mClaw.GetImageDrawable());
+
+		ShootAt(240);
+		assertFalse(mScene.gMine_Unit.contains(rock));
+		assertFalse(mScene.gMine_Unit.contains(diamond));
+		assertEquals(diamond.mValue, mScene.mCurMoney);
+
+		Frames(Item.ITEM_FRAME);
+		assertEquals(-1, Scene_Standy.mIsHaveItem);
+		assertSame(GameMain.res.mMatch_Claw_Normal, mScene.mClaw.mClawHand.mClaw.GetImageDrawable());
+		ShootAt(240);
+		assertEquals(diamond.mValue, mScene.mCurMoney);
+	}
+
+	@Test
+	public void theBossStageIsWonByHittingBothEyes() {
+		Enter(7);
+		Boss boss = mScene.mBoss;
+		assertTrue(mScene.Check_IsBossStage());
+		Frames(100);// the boss rises
+
+		for (int i = 0; i < 12 && boss.mEyeL.mHP > 0; i++)
+			ShootAt(232);
+		for (int i = 0; i < 12 && boss.mEyeR.mHP > 0; i++)
+			ShootAt(248);
+		assertTrue(boss.mIsDead);
+
+		Frames(200);// the boss sinks, then "stage clear"
+		assertNull(mScene.mBoss);
+		assertEquals(GameUI.UI_STATE_RUNNING, mScene.mUI_StageClear.GetUIState());
+		assertTrue(mScene.mHpToBoss > 0);
+
+		Tap(220, 150);// NEXT STAGE: the catch game is unlocked and opens
+		Frames(200);
+		assertEquals(1, SaveDate.mUnlockMiniGame[0]);
+		assertEquals(GameUI.UI_STATE_RUNNING, mMatch.mUI_Minigame01_Catch.GetUIState());
+	}
+
+	@Test
+	public void theShopSellsAnUpgradeForTheTotal() {
+		Enter(8);
+		Scene_Standy.mWholeMoney = Layout.gShopPrice[0] + 500;
+		mScene.Do_EventOutSide(Scene_Standy.OutEvent_StartMiniGame);
+		Frames(2);
+		mMatch.mUI_Minigame01_Catch.mHP = 0;// the catch game is over
+		Tap(240, 160);
+		Frames(2);
+		assertEquals(GameUI.UI_STATE_RUNNING, mMatch.mUI_Shop.GetUIState());
+
+		Tap(mMatch.mUI_Shop.mIcon_AddPullSP_Frame.GetCenterX(), mMatch.mUI_Shop.mIcon_AddPullSP_Frame.GetCenterY());
+		Tap(mMatch.mUI_Shop.mBuy.mFrame.GetCenterX(), mMatch.mUI_Shop.mBuy.mFrame.GetCenterY());
+
+		assertEquals(0, mMatch.mUI_Shop.GetUIState());
+		assertEquals(500, Scene_Standy.mWholeMoney);
+		SaveDate.mPullSP = 0;
+		SaveDate.mWholeScore = 0;
+		SaveDate.LoadMatchDate(RuntimeEnvironment.getApplication());
+		assertEquals(6, SaveDate.mPullSP);
+		assertEquals(500, SaveDate.mWholeScore);
+	}
+}
