@@ -100,7 +100,7 @@ public class StagePlayTest {
 		for (int i = 0; i < 200 && Math.abs(hand.mClaw.GetCenterX() - clawX) >= 0.5f; i++)
 			Frame();
 		Touch(MotionEvent.ACTION_DOWN, 240, 200);
-		assertTrue(hand.mIsShooting);
+		assertTrue(hand.mIsShooting || hand.mIsBacking);// shot (a boss bullet may send it back at once)
 		for (int i = 0; i < 600 && (hand.mIsShooting || hand.mIsBacking); i++)
 			Frame();
 	}
@@ -147,7 +147,6 @@ public class StagePlayTest {
 
 	@Test
 	public void nextSavesTheStageAndTheTotal() {
-		Scene_Standy.mWholeMoney = 0;
 		Enter(0);
 		ShootAt(240);
 		int money = mScene.mCurMoney;
@@ -204,7 +203,7 @@ public class StagePlayTest {
 	}
 
 	@Test
-	public void theBossStageIsWonByHittingBothEyes() {
+	public void theBossStageIsWonByHittingBothEyesAndOpensTheCatchGame() {
 		Enter(7);
 		Boss boss = mScene.mBoss;
 		assertTrue(mScene.Check_IsBossStage());
@@ -230,18 +229,23 @@ public class StagePlayTest {
 	@Test
 	public void theShopSellsAnUpgradeForTheTotal() {
 		Enter(8);
-		Scene_Standy.mWholeMoney = Layout.gShopPrice[0] + 500;
+		Scene_Standy.mWholeMoney = Layout.gShopPrice[0] - 1;
 		mScene.Do_EventOutSide(Scene_Standy.OutEvent_StartMiniGame);
 		Frames(2);
 		mMatch.mUI_Minigame01_Catch.mHP = 0;// the catch game is over
 		Tap(240, 160);
 		Frames(2);
-		assertEquals(GameUI.UI_STATE_RUNNING, mMatch.mUI_Shop.GetUIState());
+		UI_Shop shop = mMatch.mUI_Shop;
+		assertEquals(GameUI.UI_STATE_RUNNING, shop.GetUIState());
 
-		Tap(mMatch.mUI_Shop.mIcon_AddPullSP_Frame.GetCenterX(), mMatch.mUI_Shop.mIcon_AddPullSP_Frame.GetCenterY());
-		Tap(mMatch.mUI_Shop.mBuy.mFrame.GetCenterX(), mMatch.mUI_Shop.mBuy.mFrame.GetCenterY());
+		Tap(shop.mIcon_AddPullSP_Frame.GetCenterX(), shop.mIcon_AddPullSP_Frame.GetCenterY());
+		Tap(shop.mBuy.mFrame.GetCenterX(), shop.mBuy.mFrame.GetCenterY());
+		assertEquals(GameUI.UI_STATE_RUNNING, shop.GetUIState());// too little
+		assertEquals(5, SaveDate.mPullSP);
 
-		assertEquals(0, mMatch.mUI_Shop.GetUIState());
+		Scene_Standy.mWholeMoney = Layout.gShopPrice[0] + 500;
+		Tap(shop.mBuy.mFrame.GetCenterX(), shop.mBuy.mFrame.GetCenterY());
+		assertEquals(0, shop.GetUIState());
 		assertEquals(500, Scene_Standy.mWholeMoney);
 		SaveDate.mPullSP = 0;
 		SaveDate.mWholeScore = 0;
