@@ -49,6 +49,9 @@ public class RankUploadTest {
 		mHost.frames(3);
 		assertEquals(GameUI.UI_STATE_RUNNING, mGS.mUI_UpdateScore.GetUIState());
 		assertEquals(375, SaveDate.mScore_MiniGame[0]);
+		SaveDate.mScore_MiniGame[0] = 0;
+		SaveDate.LoadMatchDate(mHost.act);
+		assertEquals(375, SaveDate.mScore_MiniGame[0]); // the new best score is saved
 		Tap(mGS.mUI_UpdateScore.mBT_Upload);
 		assertEquals(View.VISIBLE, ACT_Miner.mEditText.getVisibility());
 	}

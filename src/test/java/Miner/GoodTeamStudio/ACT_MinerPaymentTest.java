@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import Miner.GameCode.PPPS;
 import Miner.GameCode.SaveDate;
 import Miner.GameEngine.Frame.GameMain;
 
@@ -96,5 +97,9 @@ public class ACT_MinerPaymentTest {
 		assertTrue(logged("paypal_OK"));
 		assertEquals(1, SaveDate.mPPSUC);
 		assertEquals(View.GONE, payPal.getVisibility());
+		SaveDate.mPPSUC = 0;
+		SaveDate.LoadMatchDate(host.act);
+		assertEquals(1, SaveDate.mPPSUC);
+		assertTrue(PPPS.CheckIsRight(SaveDate.mName_Local));
 	}
 }
