@@ -34,11 +34,10 @@ public class RankUploadTest {
 		System.setProperty("miner.server", mServer.GetAddress());
 		SaveDate.mScore_MiniGame = new int[8];
 		mHost = new Host();
-		assertTrue(mHost.until(4, 2000));
-		for (int i = 0; i < 20 && mHost.state() != 12; i++) {
-			mHost.tap(330, 200); // MINI GAME
-			mHost.until(12, 30);
-		}
+		assertTrue(mHost.until(4));
+		mHost.frames(60);
+		mHost.tap(330, 200); // MINI GAME
+		assertTrue(mHost.until(12));
 		mGS = (GS_MiniGame) mHost.game().mCurGameState;
 		mGS.mUI_MiniGame.Do_HintEvent(0); // the menu starts the catch game
 		mHost.frames(3);

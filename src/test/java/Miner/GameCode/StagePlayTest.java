@@ -5,41 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import Miner.GameEngine.Frame.GameMain;
 import Miner.GameEngine.GameUI.GameUI;
-import Miner.GameEngine.Graphics.G2D.ScreenInfo;
+import Miner.GoodTeamStudio.Host;
 
-import android.Manifest;
-import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Stage play through GameMain and GS_Match, one frame of the game loop at a time. */
+/** Stage play through GameMain and GS_Match, run from the program's start one frame at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class StagePlayTest {
-	GameMain mMain;
+	Host mHost;
 	GS_Match mMatch;
 	Scene_Standy mScene;
 
 	@Before
 	public void SetUp() {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		ScreenInfo.SetScreenDirect_L(480, 320, 480, 320, true);
 		SaveDate.mWholeScore = 0;
 		SaveDate.mShootSP = 5;
 		SaveDate.mPullSP = 5;
@@ -48,49 +34,35 @@ public class StagePlayTest {
 		SaveDate.mMusicSwitch = 0;
 		SaveDate.mUnlockMiniGame = new int[8];
 		Scene_Standy.mIsHaveItem = -1;
-		mMain = new GameMain(app, new Handler(Looper.getMainLooper()));
-		GameMain.res.Loading_Fade();
-		GameMain.res.Loading_Font();
-		GameMain.res.Loading_Menu_Main();
-		GameMain.res.Loading_Menu_Match();
+		mHost = new Host();
+		assertTrue(mHost.until(4));
 	}
 
-	void Frame() {
-		SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 33);
-		mMain.ChangeState();
-		mMain.UpDataControl();
-		mMain.UpDataGameState();
-		// a fresh bitmap each frame: the host's canvas keeps a record of every drawing
-		mMain.Render(new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)));
+	@After
+	public void Stop() throws InterruptedException {
+		mHost.stop();
 	}
 
 	void Frames(int n) {
-		for (int i = 0; i < n; i++)
-			Frame();
-	}
-
-	void Touch(int action, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		mMain.mControlManager.SetTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-		Frame();
+		mHost.frames(n);
 	}
 
 	void Tap(float x, float y) {
-		Touch(MotionEvent.ACTION_DOWN, x, y);
-		Touch(MotionEvent.ACTION_UP, x, y);
+		mHost.tap(x, y);
+		Frames(10);
 	}
 
 	/** Starts stage play at the given stage and waits until the claw swings. */
 	void Enter(int stage) {
 		SaveDate.mStageID = stage;
-		mMain.SetGameState(GS_Define.GS_Match, false, 0);
-		Frame();
-		mMatch = (GS_Match) mMain.mCurGameState;
+		mHost.game().SetGameState(GS_Define.GS_Match, false, 0);
+		Frames(1);
+		mMatch = (GS_Match) mHost.game().mCurGameState;
 		mScene = mMatch.mUI_Scene_Standy;
 		if (stage >= 8)
 			return;
 		for (int i = 0; i < 300 && !mScene.mClaw.mIsCanWork; i++)
-			Frame();
+			Frames(1);
 		assertTrue(mScene.mClaw.mIsCanWork);
 	}
 
@@ -98,11 +70,11 @@ public class StagePlayTest {
 	void ShootAt(float clawX) {
 		Claw.ClawHand hand = mScene.mClaw.mClawHand;
 		for (int i = 0; i < 200 && Math.abs(hand.mClaw.GetCenterX() - clawX) >= 0.5f; i++)
-			Frame();
-		Touch(MotionEvent.ACTION_DOWN, 240, 200);
+			Frames(1);
+		mHost.tap(240, 200);
 		assertTrue(hand.mIsShooting || hand.mIsBacking);// shot (a boss bullet may send it back at once)
 		for (int i = 0; i < 600 && (hand.mIsShooting || hand.mIsBacking); i++)
-			Frame();
+			Frames(1);
 	}
 
 	Mine MineAt(int x, int y) {
@@ -113,7 +85,7 @@ public class StagePlayTest {
 	}
 
 	void TimeUp() {
-		SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + Scene_Standy.STAGE_TIME);
+		mHost.idle(Scene_Standy.STAGE_TIME);
 		Frames(120);
 	}
 

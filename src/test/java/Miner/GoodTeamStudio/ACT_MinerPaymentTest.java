@@ -38,7 +38,7 @@ public class ACT_MinerPaymentTest {
 	public void pressPayPalOnTheBuyScreen() {
 		SaveDate.mName_Local = "";
 		host = new Host();
-		assertTrue(host.until(4, 1500));
+		assertTrue(host.until(4));
 		host.frames(60);
 		Bitmap icon = GameMain.res.mMenu_Main_MoreGame;
 		host.tap(373 + icon.getWidth() / 2, icon.getHeight() / 2);

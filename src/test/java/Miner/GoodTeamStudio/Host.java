@@ -93,20 +93,26 @@ public class Host {
 		idle(0);
 	}
 
-	/** Runs frames a tenth of a second apart until the game is in the given state, at most max frames. */
-	public boolean until(int state, int max) {
-		for (int i = 0; i < max && running(); i++) {
+	/**
+	 * Runs frames a tenth of a second apart until the game is in the given state; a loader's own thread works
+	 * in real time, so this waits up to 30 s of it. Returns whether the game got there.
+	 */
+	public boolean until(int state) {
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && running()) {
 			if (state() == state && !game().IsGamePause())
 				return true;
 			frames(1, 100);
 		}
-		return state() == state;
+		return false;
 	}
 
+	/** Presses, holds for three frames (the game sees the finger down) and releases. */
 	public void tap(float x, float y) {
 		long down = SystemClock.uptimeMillis();
 		act.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-		act.onTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+		frames(3);
+		act.onTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	public void back() {
