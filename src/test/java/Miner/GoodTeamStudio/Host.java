@@ -19,7 +19,6 @@ import android.view.MotionEvent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -33,22 +32,19 @@ import java.time.Duration;
  * Used by the start class and by the tests; the game itself runs unchanged on its own loop thread.
  */
 public class Host {
-	public static final String DEVICE_ID = "356938035643809";
 	public Bitmap frame;
-	public final ActivityController<ACT_Miner> controller;
 	public final ACT_Miner act;
 
 	public Host() {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setDeviceId(DEVICE_ID);
+		shadowOf(tm).setDeviceId("356938035643809");
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		if (System.getProperty("miner.server") == null)
 			System.setProperty("miner.server", "127.0.0.1:8080/webgame/"); // never the studio's own host
 		GameView.mGameLoop = null;
-		controller = Robolectric.buildActivity(ACT_Miner.class).setup();
-		act = controller.get();
+		act = Robolectric.buildActivity(ACT_Miner.class).setup().get();
 		GameView view = (GameView) act.findViewById(R.id.GameView);
 		view.sfh = new ShadowSurfaceView.FakeSurfaceHolder() {
 			@Override
