@@ -10,13 +10,17 @@ import Miner.GameEngine.Frame.GameMain;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.view.KeyEvent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.paypal.android.MEP.CheckoutButton;
 import com.paypal.android.MEP.PayPalActivity;
 import com.paypal.android.MEP.PayPalPayment;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +64,18 @@ public class ACT_MinerPaymentTest {
 		host.frames(2);
 	}
 
+	// a finger on the payment screen's window from (x, y0) to (x, y1); with y0 == y1 it is a tap
+	private static void swipe(PayPalActivity screen, float x, float y0, float y1) {
+		View window = screen.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+		for (int i = 1; i <= 10; i++) {
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private static boolean logged(String event) {
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
 			if (item.msg.equals("event " + event)) {
@@ -81,7 +97,15 @@ public class ACT_MinerPaymentTest {
 	@Test
 	public void cancelReachesPaymentCanceledAndLeavesTheGameUnpaid() {
 		PayPalActivity screen = Robolectric.buildActivity(PayPalActivity.class, started.intent).setup().get();
-		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		// Cancel lies below the 320 px window until the log-in is scrolled up
+		swipe(screen, 240, 300, 20);
+		ArrayList<View> found = new ArrayList<View>();
+		screen.getWindow().getDecorView().findViewsWithText(found, "Cancel", View.FIND_VIEWS_WITH_TEXT);
+		View cancel = found.get(0);
+		int[] at = new int[2];
+		cancel.getLocationInWindow(at);
+		swipe(screen, at[0] + cancel.getWidth() / 2, at[1] + cancel.getHeight() / 2, at[1] + cancel.getHeight() / 2);
+		assertTrue(screen.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
 		answer(screen);
 		assertTrue(logged("paypal_Cancel"));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.widget.ScrollView;
 
 import com.paypal.android.MEP.login.LoginView;
 import com.paypal.android.MEP.login.ScreenManager;
@@ -26,6 +27,7 @@ public class PayPalActivity extends Activity {
 	private static PayPalActivity instance;
 
 	private LoginView mLoginView;
+	private ScrollView mLoginScroll;
 	private LabelView mHelpView;
 	private int mScreen;
 
@@ -40,6 +42,8 @@ public class PayPalActivity extends Activity {
 		_networkHandler = new NetworkHandler();
 		PayPal.getInstance().setPayment((PayPalPayment) getIntent().getSerializableExtra("com.paypal.android.PAYPAL_PAYMENT"));
 		mLoginView = new LoginView(this);
+		mLoginScroll = new ScrollView(this); // the log-in is taller than a 480x320 screen
+		mLoginScroll.addView(mLoginView);
 		mHelpView = new LabelView(TextUtil.localize("ANDROID_help_text"), this);
 		ScreenManager.showScreen(0);
 	}
@@ -50,7 +54,7 @@ public class PayPalActivity extends Activity {
 		if (mScreen == 1) {
 			setContentView(mHelpView);
 		} else {
-			setContentView(mLoginView);
+			setContentView(mLoginScroll);
 			mLoginView.reload();
 		}
 	}
