@@ -61,6 +61,7 @@ public class CollapsibleRow extends StatefulLayout implements View.OnClickListen
         this.toggle.setVisibility(View.GONE);
         this.toggle.setClickable(false);
         this.toggle.setFocusable(false);
+        this.addView(this.toggle, 1);
     }
 
     /**
@@ -157,8 +158,8 @@ public class CollapsibleRow extends StatefulLayout implements View.OnClickListen
         this.body.removeAllViews();
         if (newView != null) {
             this.toggle.setVisibility(View.VISIBLE);
+            this.body.addView(newView);
         }
-        this.body.addView(newView);
     }
 
     /**

@@ -67,7 +67,9 @@ public class StatefulLayout extends LinearLayout implements
         }
         state = newState;
         this.setLayoutParams(layoutParamsByState[state]);
-        this.stateListener.onStateChanged(this, newState);
+        if (this.stateListener != null) {
+            this.stateListener.onStateChanged(this, newState);
+        }
     }
 
     /**

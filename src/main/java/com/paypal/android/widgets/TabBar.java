@@ -151,8 +151,11 @@ public class TabBar extends LinearLayout {
      * @param index The index of the tab to show the icon.
      */
     public final void setActiveIcon(Drawable newIcon, int index) {
-        this.tabButtons[index].setDrawableForState(StateButton.STATE_PRESSED,
-                newIcon);
+        // a single tab has no button
+        if (this.tabButtons[index] != null) {
+            this.tabButtons[index].setDrawableForState(StateButton.STATE_PRESSED,
+                    newIcon);
+        }
     }
 
     /**
@@ -162,8 +165,11 @@ public class TabBar extends LinearLayout {
      * @param index The index of the tab to show the icon.
      */
     public final void setInactiveIcon(Drawable newIcon, int index) {
-        this.tabButtons[index].setDrawableForState(StateButton.STATE_DEFAULT,
-                newIcon);
+        // a single tab has no button
+        if (this.tabButtons[index] != null) {
+            this.tabButtons[index].setDrawableForState(StateButton.STATE_DEFAULT,
+                    newIcon);
+        }
     }
 
     /**

@@ -44,7 +44,7 @@ public final class ToggleButton extends StateButton implements View.OnClickListe
      */
     @Override
     public final void onClick(View view) {
-        if (view == this) {
+        if (view == this && getState() != STATE_INACTIVE) {
             final int newState = (getState() == STATE_DEFAULT) ? STATE_PRESSED
                     : STATE_DEFAULT;
             setState(newState);

@@ -52,6 +52,11 @@ public class WidgetsTest {
 		assertEquals(1, tabs.getSelectedTab());
 		assertEquals(View.GONE, child(tabs, 1).getVisibility());
 		assertEquals(View.VISIBLE, child(tabs, 2).getVisibility());
+
+		// a single tab shows no button, and its icons are kept without one
+		TabBar single = new TabBar(1, activity, null);
+		single.setActiveIcon(new ColorDrawable(0xFF0000FF), 0);
+		single.setInactiveIcon(new ColorDrawable(0xFF00FF00), 0);
 	}
 
 	@Test
@@ -69,8 +74,10 @@ public class WidgetsTest {
 		});
 		section.addBodyView(new TextView(activity));
 		activity.setContentView(section);
-		View body = child(section, 1);
+		View body = section.body;
 		assertEquals(View.GONE, body.getVisibility());
+		assertSame(section, section.toggle.getParent());
+		assertEquals(View.VISIBLE, section.toggle.getVisibility());
 
 		section.performClick();
 		assertEquals(View.VISIBLE, body.getVisibility());
@@ -79,6 +86,18 @@ public class WidgetsTest {
 		assertEquals(View.GONE, body.getVisibility());
 		assertSame(closed, section.getLayoutParams());
 		assertEquals(List.of(1, 0), states);
+	}
+
+	@Test
+	public void collapsibleRowOpensWithoutAListenerAndClearsItsBody() {
+		CollapsibleRow row = new CollapsibleRow(activity);
+		row.setLayoutForState(new LinearLayout.LayoutParams(-1, 40), 0);
+		row.setLayoutForState(new LinearLayout.LayoutParams(-1, -2), 1);
+		row.setBodyView(new TextView(activity));
+		row.setBodyView(null);
+		assertEquals(0, row.body.getChildCount());
+		row.performClick();
+		assertEquals(View.VISIBLE, row.body.getVisibility());
 	}
 
 	@Test
@@ -94,6 +113,11 @@ public class WidgetsTest {
 		assertEquals(StateButton.STATE_PRESSED, toggle.getState());
 		toggle.performClick();
 		assertEquals(StateButton.STATE_DEFAULT, toggle.getState());
+		assertEquals(2, toggles[0]);
+
+		toggle.setActive(false);
+		toggle.performClick();
+		assertEquals(StateButton.STATE_INACTIVE, toggle.getState());
 		assertEquals(2, toggles[0]);
 	}
 

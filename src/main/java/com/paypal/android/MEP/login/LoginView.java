@@ -296,7 +296,7 @@ public final class LoginView extends BaseView implements OnClickListener,
 		 		catch(Exception e){}
 				
 				PayPalPayment p = PayPal.getInstance().getPayment();
-				String cumAmount = Float.toString(p.getAmount() + p.getTax() + p.getShipping());
+				String cumAmount = Float.toString(Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(p.getAmount() + p.getTax() + p.getShipping())));
 				String type = "";
 				String phone = "";
 				if (p.getRecipient().indexOf("@") != -1){
@@ -708,8 +708,8 @@ public final class LoginView extends BaseView implements OnClickListener,
 				}
 				else{
 					payRequested = true;
+					attemptLogin();
 				}
-				attemptLogin();
 			} else {
 				attemptLogin();
 			}

@@ -113,6 +113,16 @@ public class LoginViewTest {
 	}
 
 	@Test
+	public void payOnTheDemoServerGoesToTheReviewWithoutLoggingIn() {
+		PayPal.initWithAppID(RuntimeEnvironment.getApplication(), "APP-ID", 2);
+		type(form.getEmailField(), "buyer@example.com");
+		type(form.getPasswordField(), "secret");
+		find(content(), StateButton.class, "Pay").performClick();
+		assertEquals(View.GONE, find(content(), AlertView.class, null).getVisibility());
+		assertFalse(screen.isFinishing());
+	}
+
+	@Test
 	public void helpReturnsOnBackAndCancelEndsTheScreenUnpaid() {
 		View login = content();
 		find(login, TextView.class, "Help").performClick();
