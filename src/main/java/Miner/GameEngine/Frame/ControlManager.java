@@ -650,7 +650,7 @@ public class ControlManager {
 	 * @param limit
 	 */
 	public static void SetClickDistanceLimit(float limit) {
-		mDoubleClickDisTanceLimit = limit;
+		mClickDistanceLimit = limit;
 	}
 
 	/**
@@ -774,6 +774,9 @@ public class ControlManager {
 
 			mTrackball_Move_Direct = Trackball_Move_Direct_Right;
 		}
+
+		// 标志轨迹球已移动
+		mTrackball_Move = true;
 
 		// 清空标志
 		mTrackball_MoveDeasil = false;

@@ -174,7 +174,7 @@ public class GameState
 		int number = mWindowsList_Show.size();
 		if(number > 0)
 		{
-			for(int i = number - 1; i > 0; i --)
+			for(int i = number - 1; i >= 0; i --)
 			{
 				if(mWindowsList_Show.get(i).CheckIsTouchInWindows(x, y))
 				{
@@ -483,7 +483,7 @@ public class GameState
 	
 	public boolean IsThereAnyWindows()
 	{
-		return mWindowsList_Show.isEmpty();
+		return !mWindowsList_Show.isEmpty();
 	}
 	
 	public void UpdateWindows(boolean init)

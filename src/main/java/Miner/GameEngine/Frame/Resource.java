@@ -29,12 +29,13 @@ public class Resource
 		return res.getDrawable(id);
 	}
 	
-	public void LoadImage_Drawable(Drawable drawable, int id)
+	public Drawable LoadImage_Drawable(Drawable drawable, int id)
 	{
-		if(drawable != null)
+		if(drawable == null)
 		{
 			drawable = res.getDrawable(id);
 		}
+		return drawable;
 	}
 	
 	public Bitmap LoadImage_Bitmap(int id)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import Miner.GameEngine.Frame.ControlManager;
 import Miner.GameEngine.Frame.GameMain;
 import Miner.GameEngine.Frame.GameState;
 import Miner.GameEngine.Graphics.G2D.ScreenInfo;
@@ -104,6 +105,30 @@ public class WindowsTest {
 			public void ProcSave() { log.append("save"); SetClose(); }
 		};
 		openTapClose(option, "music sound vibrate save", 240, 100, 240, 160, 240, 220, 240, 280);
+	}
+
+	@Test
+	public void multiModeBringsTheTouchedBottomWindowToFront() {
+		final Windows a = pane("a", 0), b = pane("b", 200);
+		state = new GameState(act, gm) {{ mWindowsList_All.add(a); mWindowsList_All.add(b); }};
+		gm.mCurGameState = state;
+		state.SetWindowsControlType(1);
+		state.OpenWindow(a, true);
+		state.OpenWindow(b, true);
+		assertTrue(state.IsThereAnyWindows());
+		tap(50, 50);
+		assertTrue(state.CheckIsWindowAtTopWithTitle("a"));
+		tap(50, 50);
+		assertEquals("a", log.toString());
+	}
+
+	// a plain 100x100 window at x that logs its title when it takes a touch
+	Windows pane(String title, float x) {
+		Windows w = new Windows(state, title) {
+			public void ProcControl(ControlManager c, float tx, float ty) { log.append(GetTitle()); }
+		};
+		w.SetWindowsArea(x, 0, 100, 100);
+		return w;
 	}
 
 	@Test
