@@ -9,6 +9,7 @@ import java.util.HashMap;
 public class HardWare_SFX_Player {
 	private SoundPool soundPool;
 	private HashMap<Integer, Integer> soundPoolMap;
+	private HashMap<Integer, Integer> streamMap;
 	Context mContext;
 	int streamVolume;	
 	private AudioManager mgr = null;
@@ -26,6 +27,7 @@ public class HardWare_SFX_Player {
 	{
 		soundPool = new SoundPool(30, AudioManager.STREAM_MUSIC,0);
 		soundPoolMap = new HashMap<Integer, Integer>(32);
+		streamMap = new HashMap<Integer, Integer>(32);
 		streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC); 
 	}
 
@@ -54,23 +56,25 @@ public class HardWare_SFX_Player {
 
 	public void play(int sound, int uLoop) 
 	{ 
-		soundPool.play(soundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f);
+		streamMap.put(sound, soundPool.play(soundPoolMap.get(sound), streamVolume, streamVolume, 1, uLoop, 1f));
 	}
 	
 	public void Stop(int sound)
 	{
-		soundPool.stop(sound);
+		if(streamMap.containsKey(sound))
+			soundPool.stop(streamMap.get(sound));
 	}
 	public void StopAll()
 	{
-		for(int i=0; i<soundPoolMap.size(); i++)
+		for(int stream : streamMap.values())
 		{
-			soundPool.stop(i);
+			soundPool.stop(stream);
 		}
 	}
 
 	public void Release()
 	{
+		soundPool.release();
 		soundPool=null;
 		soundPoolMap=null;
 	}
