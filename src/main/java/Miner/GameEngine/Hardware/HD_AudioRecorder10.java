@@ -11,8 +11,10 @@ public class HD_AudioRecorder10 {
 	private MediaRecorder mRecorder;
 	private String mRecorderPath;
 	private boolean mIsRecording = false;
+	Context mContext;
 
 	public HD_AudioRecorder10(Context context) {
+		mContext = context;
 	}
 
 	public MediaRecorder GetRecorder() {
@@ -84,8 +86,10 @@ public class HD_AudioRecorder10 {
 			mRecorder.prepare();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			ReleaseRecorder();
 		} catch (IOException e) {
 			e.printStackTrace();
+			ReleaseRecorder();
 		}
 		return;
 	}
@@ -114,6 +118,6 @@ public class HD_AudioRecorder10 {
 			mStrTail = ".3gp";
 			Path = Path.concat(mStrTail);
 		}
-		return Environment.getDataDirectory().getAbsolutePath() + Path;
+		return mContext.getFilesDir().getAbsolutePath() + Path;
 	}
 }

@@ -98,8 +98,10 @@ public class HD_AudioRecorder15 {
 			mRecorder.prepare();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			ReleaseRecorder();
 		} catch (IOException e) {
 			e.printStackTrace();
+			ReleaseRecorder();
 		}
 		return;
 	}
@@ -128,7 +130,7 @@ public class HD_AudioRecorder15 {
 			mStrTail = ".3gp";
 			Path = Path.concat(mStrTail);
 		}
-		return Environment.getDataDirectory().getAbsolutePath() + Path;
+		return mContext.getFilesDir().getAbsolutePath() + Path;
 	}
 	private void InitRecorderListener()
 	{
@@ -159,8 +161,12 @@ public class HD_AudioRecorder15 {
 							mRecorder.prepare();
 						} catch (IllegalStateException e) {
 							e.printStackTrace();
+							ReleaseRecorder();
+							return;
 						} catch (IOException e) {
 							e.printStackTrace();
+							ReleaseRecorder();
+							return;
 						}
 						
 						mRecorder.start();

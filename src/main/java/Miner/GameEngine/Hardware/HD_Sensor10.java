@@ -25,6 +25,8 @@ public class HD_Sensor10 {
 		{
 			if (mSensorMgr != null)
 				mSensorMgr.unregisterListener(mListener);
+			mIsRegister = false;
+			mSensorMgr = null;
 		}
 	}
 

@@ -30,6 +30,8 @@ public class HD_Sensor15 {
 		if (mIsRegister)
 			if (mSensorMgr != null)
 				mSensorMgr.unregisterListener(mListener);
+		mIsRegister = false;
+		mSensorMgr = null;
 	}
 
 	public void InitSensor(int SenSorType) {
