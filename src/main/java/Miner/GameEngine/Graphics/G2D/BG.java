@@ -90,12 +90,12 @@ public class BG extends Sprite{
 	    		{
 	    			disX = -disX;
 	    			mCurBitmap.setPixels(pix, disX, w, 0, 0, w - disX, h);
-	    			mCurBitmap.setPixels(pix, 0, w, w - disX, 0, w, h);
+	    			mCurBitmap.setPixels(pix, 0, w, w - disX, 0, disX, h);
 	    		}
 	    		else
 	    		{
 	    			mCurBitmap.setPixels(pix, w - disX, w, 0, 0, disX, h);
-	    			mCurBitmap.setPixels(pix, 0, w, disX, 0, w, h);
+	    			mCurBitmap.setPixels(pix, 0, w, disX, 0, w - disX, h);
 	    		}
 	    	}
 	    	mIsCurBitmapReady = true;
@@ -112,12 +112,12 @@ public class BG extends Sprite{
 	    		{
 	    			disY = -disY;
 	    			mCurBitmap.setPixels(pix, disY * w, w, 0, 0, w, h - disY);
-	    			mCurBitmap.setPixels(pix, 0, w, 0, h - disY, w, h);
+	    			mCurBitmap.setPixels(pix, 0, w, 0, h - disY, w, disY);
 	    		}
 	    		else
 	    		{
 	    			mCurBitmap.setPixels(pix, (h - disY) * w, w, 0, 0, w, disY);
-	    			mCurBitmap.setPixels(pix, 0, w, 0, disY, w, h);
+	    			mCurBitmap.setPixels(pix, 0, w, 0, disY, w, h - disY);
 	    		}
 	    	}
 	    	mIsCurBitmapReady = true;

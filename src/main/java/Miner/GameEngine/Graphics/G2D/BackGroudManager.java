@@ -168,6 +168,7 @@ public class BackGroudManager {
 				setCurFrameID(0);
 				return;
 			}
+			rect.set((int) x, (int) y, (int) (x + w), (int) (y + h));
 			mDrawable[tempcurframe].setBounds(rect);
 			mDrawable[tempcurframe].setAlpha(alpha);
 			mDrawable[tempcurframe].draw(canvas);

@@ -16,16 +16,16 @@ public class Image {
 	/**
 	 * 图片的显示类型
 	 */
-	private int    mImageType;
+	protected int  mImageType;
 	
 	/**
 	 * 图片宽度
 	 */
-	private int    mW;
+	protected int  mW;
 	/**
 	 * 图片高度
 	 */
-	private int    mH;
+	protected int  mH;
 	
 	public Image(Resources res, int id) {
 	}

@@ -37,11 +37,19 @@ public class OBJManage {
 	}
 	
 	public void Update(boolean isPause){
-		
+		for(Object object : OBJManage){
+			if(object instanceof GameOBJ){
+				((GameOBJ)object).Update(isPause);
+			}
+		}
 	}
 	
 	public void Paint(Canvas canvas,boolean isPause){
-		
+		for(Object object : OBJManage){
+			if(object instanceof GameOBJ){
+				((GameOBJ)object).Paint(canvas, isPause);
+			}
+		}
 	}
 		
 	

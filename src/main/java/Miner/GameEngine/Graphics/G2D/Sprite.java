@@ -901,8 +901,8 @@ public class Sprite extends GameOBJ {
 	/* 設定旋轉 */
 	public void SetRotate(float nDegree) {
 		degrees = nDegree;
-		rotate_Center_X = centerX;
-		rotate_Center_Y = centerY;
+		rotate_Center_X = 0;
+		rotate_Center_Y = 0;
 	}
 
 	/* 取得角度值 */
