@@ -49,12 +49,12 @@ public class Collide {
     public static boolean Check_IsCollide(CA_C c,RectF rectF){
         boolean isNotCollide = false;
 
-        float disL = Math.abs(c.mCenterX-rectF.left);
-        float disT = Math.abs(c.mCenterY-rectF.top);
-        float disR = Math.abs(c.mCenterX-rectF.right);
-        float disB = Math.abs(c.mCenterY-rectF.bottom);
+        float disL = Math.max(rectF.left-c.mCenterX, 0);    //how far the center lies outside each edge
+        float disT = Math.max(rectF.top-c.mCenterY, 0);
+        float disR = Math.max(c.mCenterX-rectF.right, 0);
+        float disB = Math.max(c.mCenterY-rectF.bottom, 0);
 
-        if(disL > c.mR || disT > c.mR || disR > c.mR || disB > c.mR){
+        if((disL+disR)*(disL+disR) + (disT+disB)*(disT+disB) > c.mR*c.mR){
             if(rectF.contains(c.mCenterX,c.mCenterY)){
               isNotCollide = false;
             }else{
@@ -109,23 +109,23 @@ public class Collide {
         float disx;
         float disy;
 //Éý·½ÏòÅÐ¶Ï
-        if(c1.mCenterX > c2.mCenterX && c1.mCenterY < c2.mCenterY ){
+        if(c1.mCenterX >= c2.mCenterX && c1.mCenterY < c2.mCenterY ){
             disx = Math.abs(c1.mCenterX - c2.mCenterX);
             degree = (float)Math.toDegrees(  (float)Math.atan(Math.abs(c1.mCenterY - c2.mCenterY)/disx) );
         }
 //ÓÒÉý·½ÏòÅÐ¶Ï
-        if(c1.mCenterX < c2.mCenterX && c1.mCenterY < c2.mCenterY ){
+        if(c1.mCenterX < c2.mCenterX && c1.mCenterY <= c2.mCenterY ){
             disx = Math.abs(c1.mCenterX - c2.mCenterX);
             disy = Math.abs(c1.mCenterY - c2.mCenterY);
             degree =  (float)Math.toDegrees(  (float)Math.atan(disx/disy) ) + 90.0f;
         }
 //ÓÒ·½ÏòÅÐ¶Ï
-        if(c1.mCenterX < c2.mCenterX && c1.mCenterY > c2.mCenterY ){
+        if(c1.mCenterX <= c2.mCenterX && c1.mCenterY > c2.mCenterY ){
             disx = Math.abs(c1.mCenterX - c2.mCenterX);
             degree =  (float)Math.toDegrees(  (float)Math.atan(Math.abs(c1.mCenterY - c2.mCenterY)/disx) ) + 180.0f;
         }
 //ÏÂ·½ÏòÅÐ¶Ï
-        if(c1.mCenterX > c2.mCenterX && c1.mCenterY > c2.mCenterY ){
+        if(c1.mCenterX > c2.mCenterX && c1.mCenterY >= c2.mCenterY ){
             disx = Math.abs(c1.mCenterX - c2.mCenterX);
             disy =  Math.abs(c1.mCenterY - c2.mCenterY);
             degree = (float)Math.toDegrees(  (float)Math.atan(disx/disy) ) + 270.0f;
@@ -140,22 +140,22 @@ public class Collide {
         float y = 0.0f;
         float disc = c1.mR + c2.mR;
 
-        if(c1.mCenterX > c2.mCenterX && c1.mCenterY < c2.mCenterY ){
+        if(c1.mCenterX >= c2.mCenterX && c1.mCenterY < c2.mCenterY ){
             y = -disc * (float)Math.sin(Math.toRadians(degree));
             x = disc  * (float)Math.cos(Math.toRadians(degree));
         }
 //ÓÒÉý·½ÏòÅÐ¶Ï
-        if(c1.mCenterX < c2.mCenterX && c1.mCenterY < c2.mCenterY ){
+        if(c1.mCenterX < c2.mCenterX && c1.mCenterY <= c2.mCenterY ){
             y = -disc * (float)Math.cos(Math.toRadians( (degree - 90.0f) ) );
             x = -disc  * (float)Math.sin(Math.toRadians( (degree - 90.0f) ) );
         }
 //ÓÒ·½ÏòÅÐ¶Ï
-        if(c1.mCenterX < c2.mCenterX && c1.mCenterY > c2.mCenterY ){
+        if(c1.mCenterX <= c2.mCenterX && c1.mCenterY > c2.mCenterY ){
             y = disc * (float)Math.sin(Math.toRadians( (degree - 180.0f) ) );
             x = -disc  * (float)Math.cos(Math.toRadians( (degree - 180.0f) ) );
         }
 //ÏÂ·½ÏòÅÐ¶Ï     ³ö´í
-        if(c1.mCenterX > c2.mCenterX && c1.mCenterY > c2.mCenterY ){
+        if(c1.mCenterX > c2.mCenterX && c1.mCenterY >= c2.mCenterY ){
             y = disc * (float)Math.cos(Math.toRadians( (degree - 270.0f) ) );
             x = disc  * (float)Math.sin(Math.toRadians( (degree - 270.0f) ) );
         }
@@ -172,20 +172,20 @@ public class Collide {
         mPointF.x = Math.abs(sx);
         mPointF.y = Math.abs(sy);
 
-        if(c1.mCenterX > c2.mCenterX && c1.mCenterY < c2.mCenterY ){
+        if(c1.mCenterX >= c2.mCenterX && c1.mCenterY < c2.mCenterY ){
             mPointF.y = -mPointF.y;
         }
 //ÓÒÉý·½ÏòÅÐ¶Ï
-        if(c1.mCenterX < c2.mCenterX && c1.mCenterY < c2.mCenterY ){
+        if(c1.mCenterX < c2.mCenterX && c1.mCenterY <= c2.mCenterY ){
             mPointF.x = -mPointF.x;
             mPointF.y = -mPointF.y;
         }
 //ÓÒ·½ÏòÅÐ¶Ï
-        if(c1.mCenterX < c2.mCenterX && c1.mCenterY > c2.mCenterY ){
+        if(c1.mCenterX <= c2.mCenterX && c1.mCenterY > c2.mCenterY ){
             mPointF.x = -mPointF.x;
         }
 //ÏÂ·½ÏòÅÐ¶Ï
-        if(c1.mCenterX > c2.mCenterX && c1.mCenterY > c2.mCenterY ){
+        if(c1.mCenterX > c2.mCenterX && c1.mCenterY >= c2.mCenterY ){
         }
 
         return  mPointF;

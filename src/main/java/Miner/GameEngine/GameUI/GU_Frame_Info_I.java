@@ -3,6 +3,7 @@ package Miner.GameEngine.GameUI;
 import Miner.GameEngine.Frame.ControlManager;
 import Miner.GameEngine.Frame.GameMain;
 import Miner.GameEngine.Frame.GameState;
+import Miner.GameEngine.Graphics.G2D.Font;
 import Miner.GameEngine.Graphics.G2D.Sprite;
 import Miner.GameEngine.Tools.StringSP;
 
@@ -21,7 +22,8 @@ public class GU_Frame_Info_I extends GameUI {
 
 	@Override
 	protected void InitImageRec() {
-
+		mFrame = new Sprite(GameMain.res.mMenu_Main_TitleBar);
+		mStringSP = new StringSP("", GameMain.res.mFont_I, Font.mFont_CharList_I);
 	}
 
 	@Override

@@ -118,7 +118,8 @@ public class StringSP {
 			}
 		}
 		
-		
+		if(!mStringSPList.isEmpty())
+			mFont_H = mStringSPList.get(0).GetSizeH();
 	}
 	private int FindCharId(char ch, char[]buffer)//通过匹配字体表寻找对应的字体资源
 	{
@@ -334,7 +335,7 @@ public class StringSP {
 			float disX,float disY)
 	{
 		float pos[] = new  float[mFontNumber*2];
-		List<Integer> NumberOfCol = new ArrayList<Integer>();//指定的行为字符数，其余为行尾序号
+		List<Integer> NumberOfCol = new ArrayList<Integer>();//每行的字符数
 		List<Float> WOfRow= new ArrayList<Float>();//每行宽度
 
 		
@@ -343,15 +344,15 @@ public class StringSP {
 		int counter = 0;
 		for(i = 0 ; i < number.length ; i++)
 		{
-			counter += number[i];
-			if(number[i] >= mFontNumber)
+			if(number[i] >= mFontNumber-counter)//不超过剩下的字符数
 			{
-				NumberOfCol.add(mFontNumber);
+				NumberOfCol.add(mFontNumber-counter);
 			}
 			else
 			{
 				NumberOfCol.add(number[i]);
 			}
+			counter += NumberOfCol.get(i);
 			int startid = 0;
 			int endid = 0;
 			if(i == 0)
@@ -387,7 +388,8 @@ public class StringSP {
 			{
 				if(mStringSPList.get(i+1).GetSizeW()+w+disX > ringex)
 				{
-					NumberOfCol.add(i);
+					NumberOfCol.add(i+1-counter);//这一行的字符数
+					counter = i+1;
 					if(buffer[i] == ' ')//如果是空格要特殊处理
 						w -= mStringSPList.get(i).GetSizeW()+disX;//减去当前的间隔距离
 					else
@@ -398,7 +400,8 @@ public class StringSP {
 			}
 			else //到达字符串的最后
 			{
-				NumberOfCol.add(i);
+				NumberOfCol.add(i+1-counter);//这一行的字符数
+				counter = i+1;
 				if(buffer[i] == ' ')//如果是空格要特殊处理
 					w -= mStringSPList.get(i).GetSizeW()+disX;//减去当前的间隔距离
 				else

@@ -102,6 +102,8 @@ public class StringShow
 		{
 			int lengh = st.length();				
 			int id = paint.breakText(st, true, ringex, null);
+			if(id == 0)//narrower than one character: one character a row
+				id = 1;
 			NumberOfCol.add(id);						
 			String mst = null;
 			if(id >= lengh)
@@ -215,6 +217,8 @@ public class StringShow
 		{				
 			int lengh = st.length();
 			int charNumber = paint.breakText(st, true, ringex, null);
+			if(charNumber == 0)//narrower than one character: one character a row
+				charNumber = 1;
 			
 			String mst = null;
 			if(charNumber >= lengh)
@@ -279,6 +283,8 @@ public class StringShow
 			int lengh = st.length();
 			
 			int id = paint.breakText(st, true, ringex, null);					
+			if(id == 0)//narrower than one character: one character a row
+				id = 1;
 			
 			if(id >= lengh)
 			{									

@@ -6,11 +6,13 @@ import Miner.GameEngine.Graphics.G2D.RectFrame;
 import Miner.GameEngine.Graphics.G2D.ScreenInfo;
 import Miner.GameEngine.Tools.StringShow;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.view.MotionEvent;
 
 public class Win_About extends Windows{
 	Paint mPaint ;
@@ -77,11 +79,17 @@ public class Win_About extends Windows{
 	@Override
 	public void ProcControl(ControlManager controlManager,float x,float y) 
 	{				
-		if(mContact.IsCollide(x,y))
+		if(controlManager.mMotionEvent.getAction() == MotionEvent.ACTION_UP && mContact.IsCollide(x,y))
 		{
 			Uri uri = Uri.parse("mailto:support@studio.example");
 			Intent mEmailIntent = new Intent(android.content.Intent.ACTION_SENDTO,uri);
-			mGameState.GetContext().startActivity(mEmailIntent);	
+			try
+			{
+				mGameState.GetContext().startActivity(mEmailIntent);	
+			}
+			catch(ActivityNotFoundException e)//no mail app: the window stays
+			{
+			}
 		}
 		else if(controlManager.IsDoubleClick())
 		{

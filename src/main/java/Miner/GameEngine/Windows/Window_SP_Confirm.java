@@ -56,7 +56,7 @@ public class Window_SP_Confirm extends Windows
 		mButtonOK.Paint(c,isPause);
 		mButtonCancel.Paint(c,isPause);
 		if(mIsShowContent)
-			StringShow.ShowString(mShowContent, 0, mWindowsRect.centerX(),mWindowsRect.centerY()-15, mBg.GetSizeW()-10, c, mPaint);
+			StringShow.ShowString(mShowContent, 0, mWindowsRect.centerX(),mWindowsRect.centerY()-15, mBg.GetSizeW()-10, 5, c, mPaint);
 	}
 	
 	@Override

@@ -61,7 +61,7 @@ public class Window_SP_Fail extends Windows
 
 		if (mIsShowContent)
 		{
-			StringShow.ShowString(mShowContent, 0, mWindowsRect.centerX(), mWindowsRect.centerY() - 15, mBg.GetSizeW() - 10, g, mPaint);
+			StringShow.ShowString(mShowContent, 0, mWindowsRect.centerX(), mWindowsRect.centerY() - 15, mBg.GetSizeW() - 10, 5, g, mPaint);
 		}
 	}
 

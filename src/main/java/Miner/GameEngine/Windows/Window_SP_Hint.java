@@ -56,7 +56,7 @@ public class Window_SP_Hint extends Windows
 
 		if (mIsShowContent)
 		{
-			StringShow.ShowString(mShowContent, 0, mWindowsRect.centerX(), mWindowsRect.centerY(), mBg.GetSizeW() - 10, g, mPaint);
+			StringShow.ShowString(mShowContent, 0, mWindowsRect.centerX(), mWindowsRect.centerY(), mBg.GetSizeW() - 10, 5, g, mPaint);
 		}
 	}
 

@@ -2,6 +2,8 @@ package Miner.GameEngine.Windows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -26,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WindowsTest {
@@ -117,6 +124,59 @@ public class WindowsTest {
 		Intent mail = shadowOf(act).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto", mail.getData().getScheme());
+	}
+
+	@Test
+	public void aboutContactMailsOncePerTapAndStaysWithoutAMailApp() {
+		Win_About about = new Win_About(state, "about");
+		state.OpenWindow(about, true);
+		about.SetOpen();
+		frames(6);
+		// the finger comes up a frame after it went down on CONTACT US
+		gm.mControlManager.SetTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, 240, 0));
+		frames(1);
+		gm.mControlManager.SetTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 240, 240, 0));
+		frames(1);
+		t += 100;
+		assertNotNull(shadowOf(act).getNextStartedActivity());
+		assertNull(shadowOf(act).getNextStartedActivity());
+		// a device with no mail app
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		tap(240, 240);
+		frames(2);
+		assertTrue(state.CheckWindowWithTitleIsOpened("about"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void pictureDialogsCentreTheirContentAndWrapItInTheBox() {
+		String words = "Leave this stage now? What you caught in it is lost.";
+		Window_SP_Confirm confirm = new Window_SP_Confirm(state, "confirm", img(200, 120), img(60, 30), img(60, 30), words);
+		Window_SP_Fail fail = new Window_SP_Fail(state, "fail", img(200, 120), img(60, 30), words);
+		Window_SP_Hint hint = new Window_SP_Hint(state, "wait", img(200, 120), words);
+		confirm.SetShowFont(true);
+		fail.SetShowFont(true);
+		hint.SetShowFont(true);
+		Windows[] wins = { confirm, fail, hint };
+		Paint[] paints = { confirm.GetPaint(), fail.GetPaint(), hint.GetPaint() };
+		for (int i = 0; i < wins.length; i++) {
+			final List<Float> x = new ArrayList<Float>();
+			final List<String> rows = new ArrayList<String>();
+			wins[i].Paint(new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)) {
+				@Override
+				public void drawText(String text, float tx, float ty, Paint paint) {
+					rows.add(text);
+					x.add(tx);
+				}
+			}, false);
+			assertEquals(words, String.join("", rows));
+			// the 200 wide box is in the middle of the 480 wide screen
+			for (int r = 0; r < rows.size(); r++) {
+				float w = paints[i].measureText(rows.get(r));
+				assertEquals(240f, x.get(r) + w / 2, 1f);
+				assertTrue(w <= 190f);
+			}
+		}
 	}
 
 	@Test
