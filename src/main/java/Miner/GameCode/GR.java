@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 
 import java.io.IOException;
 
@@ -117,6 +118,7 @@ public class GR extends Resource {
 	HardWare_SFX_Player mSFX_Player;
 
 	MediaPlayer mBGM;
+	int mBGMId;
 
 	public GR(Context c) {
 		super(c);
@@ -419,13 +421,14 @@ public class GR extends Resource {
 		mMinerShootEffct[3] = null;
 		mMinerShootEffct[4] = null;
 		mBoss_Body = null;
-		mBoss_HandOK[0] = null;
-		mBoss_HandOK[1] = null;
-		mBoss_HandHurt[0] = null;
-		mBoss_HandHurt[1] = null;
-		mBoss_EyeOK[0] = null;
-		mBoss_EyeOK[1] = null;
-		mBoss_EyeHurt = null;
+		mBoss_HandOK[0] = new Bitmap[2];
+		mBoss_HandOK[1] = new Bitmap[2];
+		mBoss_HandHurt[0] = new Bitmap[2];
+		mBoss_HandHurt[1] = new Bitmap[2];
+		mBoss_EyeOK[0] = new Bitmap[2];
+		mBoss_EyeOK[1] = new Bitmap[2];
+		mBoss_EyeHurt[0] = null;
+		mBoss_EyeHurt[1] = null;
 		mBoss_Mouth = null;
 		mBoss_Bullte = null;
 		mBoss_ShootEffect[0] = null;
@@ -483,6 +486,7 @@ public class GR extends Resource {
 	 *            music id
 	 */
 	public void BGMLoadMusic(int id) {
+		mBGMId = id;
 		if (mBGM == null) {
 			mBGM = MediaPlayer.create(mContext, music[id]);
 			mBGM.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -557,6 +561,9 @@ public class GR extends Resource {
 			mBGM.stop();
 			mBGM.reset();
 			try {
+				// reset 清掉了音源，重新設定
+				mBGM.setDataSource(mContext, Uri.parse("android.resource://" + mContext.getPackageName() + "/" + music[mBGMId]));
+				mBGM.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mBGM.prepare();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
@@ -580,7 +587,7 @@ public class GR extends Resource {
 		if (value > max) {
 			value = max;
 		}
-		mBGM.setVolume(value, value);
+		mBGM.setVolume((float) value / max, (float) value / max);
 	}
 
 	public void LoadSFX() {

@@ -221,6 +221,11 @@ public class GS_Match extends GameState
 	{
 		// 删除音乐
 		GameMain.res.BGMRelease();
+		// 小游戏未关闭就离开（暂停后回主菜单）时，注销重力感应
+		if(mUI_Minigame01_Catch.mHD_Sensor15 != null)
+		{
+			mUI_Minigame01_Catch.mHD_Sensor15.Release();
+		}
 		super.Release();
 	}
 

@@ -463,7 +463,14 @@ public class GS_MiniGame extends GameState{
 					}
 					if(mBt[0].IsCollide(touchX, touchY)){
 						GameMain.res.PlaySFX(GR.SFX_Press);
-						mUI_Minigame01_Catch.mRun = true;
+						if(mUI_Minigame01_Catch.GetUIState()!=0)mUI_Minigame01_Catch.mRun = true;
+						if(mUI_Minigame02_Catch.GetUIState()!=0)mUI_Minigame02_Catch.mRun = true;
+						if(mUI_Minigame03_Catch.GetUIState()!=0)mUI_Minigame03_Catch.mRun = true;
+						if(mUI_Minigame04_Catch.GetUIState()!=0)mUI_Minigame04_Catch.mRun = true;
+						if(mUI_Minigame05_Catch.GetUIState()!=0)mUI_Minigame05_Catch.mRun = true;
+						if(mUI_Minigame06_Catch.GetUIState()!=0)mUI_Minigame06_Catch.mRun = true;
+						if(mUI_Minigame07_Catch.GetUIState()!=0)mUI_Minigame07_Catch.mRun = true;
+						if(mUI_Minigame08_Catch.GetUIState()!=0)mUI_Minigame08_Catch.mRun = true;
 						CloseUI();
 						HideAD();
 					}
@@ -480,7 +487,14 @@ public class GS_MiniGame extends GameState{
 					}
 					if(mBt[3].IsCollide(touchX, touchY)){
 						GameMain.res.PlaySFX(GR.SFX_Press);
-						mUI_Minigame01_Catch.CloseUI();
+						if(mUI_Minigame01_Catch.GetUIState()!=0)mUI_Minigame01_Catch.CloseUI();
+						if(mUI_Minigame02_Catch.GetUIState()!=0)mUI_Minigame02_Catch.CloseUI();
+						if(mUI_Minigame03_Catch.GetUIState()!=0)mUI_Minigame03_Catch.CloseUI();
+						if(mUI_Minigame04_Catch.GetUIState()!=0)mUI_Minigame04_Catch.CloseUI();
+						if(mUI_Minigame05_Catch.GetUIState()!=0)mUI_Minigame05_Catch.CloseUI();
+						if(mUI_Minigame06_Catch.GetUIState()!=0)mUI_Minigame06_Catch.CloseUI();
+						if(mUI_Minigame07_Catch.GetUIState()!=0)mUI_Minigame07_Catch.CloseUI();
+						if(mUI_Minigame08_Catch.GetUIState()!=0)mUI_Minigame08_Catch.CloseUI();
 						CloseUI();
 					}
 				}else{

@@ -325,8 +325,8 @@ public class Scene_Standy extends Scene {
 
 				int type = tMineBuild[i][3];
 				Mine tMine = new Mine(type, tMineBuild[i][0], tMineBuild[i][1]);
-				// 添加地勾到链表位置 i
-				gMine_Unit.add(i, tMine);
+				// 添加地勾到链表末尾（跳过的类型不占位置）
+				gMine_Unit.add(tMine);
 			}
 		}
 		mTargetMoney = Layout.gStageMoney_Need[mStageId];

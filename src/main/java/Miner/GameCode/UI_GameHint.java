@@ -17,7 +17,7 @@ public class UI_GameHint extends GameUI {
 
 	public static final String[][]	mGameHint = {{"", "Using the accelerometer to control the miner's movement." +
 																	"To get gold as many as possible whithin limited times, and do not hit the bomb!"},
-																	{"ooo"}};
+																	{"ooo", ""}};
 	// 遊戲介紹 對應到 [ID，此引用為   0] 表示遊戲1。
 	// 遊戲名子
 	String					mGameName;

@@ -393,6 +393,11 @@ public class UI_Minigame01_Catch extends GameUI
 					mState = EatWrong;
 					mRole.SetSpeedX(0);
 					mHP -= 40;			
+					if(mEnterMode == EnterMode_Stage)
+					{
+						// 關卡模式的 HP 由剩餘時間換算，扣 10 秒
+						mTimeCounter.SubTime(10000);
+					}
 					if(mHP < 0)
 					{
 						mHP = 0;						

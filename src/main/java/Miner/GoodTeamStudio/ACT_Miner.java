@@ -423,7 +423,7 @@ public class ACT_Miner extends Activity {
 	        }  			
 		};
 		
-		mWebView.getSettings().setJavaScriptEnabled(true);
+		mWebView.getSettings().setJavaScriptEnabled(false);
 		mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		mWebView.getSettings().setPluginsEnabled(true);
 		mWebView.getSettings().setSupportMultipleWindows(true);

@@ -211,4 +211,36 @@ public class MenuJobsTest {
 		host.frames(5);
 		assertNotEquals(x, mini.mUI_Minigame01_Catch.mRole.GetPosX(), 1f);
 	}
+
+	@Test
+	public void theSecondMiniGameShowsItsIntroAndItsPauseResumesAndQuitsIt() {
+		startAtStage(0);
+		SaveDate.mUnlockMiniGame[1] = 1;
+		tap(menu.mUI_Menu_Main.mBtMenuMain[1]);
+		assertTrue(host.until(12));
+		GS_MiniGame mini = (GS_MiniGame) host.game().mCurGameState;
+		host.frames(40);
+		mini.mUI_MiniGame.Do_HintEvent(1);// the menu starts the second game
+		UI_Minigame01_Catch game = mini.mUI_Minigame02_Catch;
+		for (int i = 0; i < 200 && game.mUI_GameHint.GetUIState() != GameUI.UI_STATE_RUNNING; i++)
+			host.frames(1);
+		game.mUI_GameHint.SetIntroGameId(1);
+		host.frames(2);
+		assertTrue(host.running());
+		tap(game.mUI_GameHint.mBT);
+		for (int i = 0; i < 300 && !game.mRun; i++)
+			host.frames(1);
+
+		host.back();
+		host.frames(10);
+		assertFalse(game.mRun);
+		tap(mini.mUI_Pause.mBt[0]);// RESUME
+		assertTrue(game.mRun);
+
+		host.back();
+		host.frames(10);
+		tap(mini.mUI_Pause.mBt[3]);// BACK: the game ends
+		assertTrue(host.running());
+		assertEquals(GameUI.UI_STATE_HIDE, game.GetUIState());
+	}
 }

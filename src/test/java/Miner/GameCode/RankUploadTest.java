@@ -1,6 +1,7 @@
 package Miner.GameCode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,5 +105,6 @@ public class RankUploadTest {
 		assertTrue(url, url.startsWith("http://" + mServer.GetAddress() + "rank_gate.php?gid=10&gtw=0&"));
 		String page = new String(new URL(url).openStream().readAllBytes(), "UTF-8");
 		assertTrue(page, page.contains("Bob 375"));
+		assertFalse(ACT_Miner.mWebView.getSettings().getJavaScriptEnabled());// the page runs no script in the game
 	}
 }

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import Miner.GameEngine.Frame.GameMain;
 import Miner.GameEngine.GameUI.GameUI;
 import Miner.GoodTeamStudio.Host;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 
 /** Stage play through GameMain and GS_Match, run from the program's start one frame at a time. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +63,8 @@ public class StagePlayTest {
 	void Enter(int stage) {
 		SaveDate.mStageID = stage;
 		mHost.game().SetGameState(GS_Define.GS_Match, false, 0);
-		Frames(1);
+		for (int i = 0; i < 10 && !(mHost.game().mCurGameState instanceof GS_Match); i++)
+			Frames(1);// a frame already under way may end before the state changes
 		mMatch = (GS_Match) mHost.game().mCurGameState;
 		mScene = mMatch.mUI_Scene_Standy;
 		if (stage >= 8)
@@ -75,6 +83,11 @@ public class StagePlayTest {
 		assertTrue(hand.mIsShooting || hand.mIsBacking);// shot (a boss bullet may send it back at once)
 		for (int i = 0; i < 600 && (hand.mIsShooting || hand.mIsBacking); i++)
 			Frames(1);
+	}
+
+	void Tap(Button b) {
+		Rect r = b.mFrame.getDesRect();
+		Tap(r.centerX(), r.centerY());
 	}
 
 	Mine MineAt(int x, int y) {
@@ -224,5 +237,34 @@ public class StagePlayTest {
 		SaveDate.LoadMatchDate(RuntimeEnvironment.getApplication());
 		assertEquals(6, SaveDate.mPullSP);
 		assertEquals(500, SaveDate.mWholeScore);
+	}
+
+	@Test
+	public void aBombInTheStageCatchGameCostsTimeAndLeavingThroughPauseFreesTheTilt() {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		Enter(8);
+		mScene.Do_EventOutSide(Scene_Standy.OutEvent_StartMiniGame);
+		Frames(2);
+		UI_Minigame01_Catch c = mMatch.mUI_Minigame01_Catch;
+		Tap(c.mUI_GameHint.mBT);
+		for (int i = 0; i < 300 && !c.mRun; i++)
+			Frames(1);
+		assertFalse(shadowOf(sensors).getListeners().isEmpty());
+
+		int hp = c.mHP;// the time left, four a second
+		c.ObjType[0] = 5;// a bomb falls on the miner
+		c.mObj[0].setVisible(true);
+		c.mObj[0].SetCenterPos(c.mRole.GetCenterX(), c.mRole.GetCenterY());
+		c.mObj[0].SetSpeedY(1);
+		Frames(3);
+		assertTrue(hp + " -> " + c.mHP, c.mHP <= hp - 40);
+
+		mHost.back();
+		Frames(10);
+		Tap(mMatch.mUI_Pause.mBt[3]);// BACK TO MENU
+		Tap(mMatch.mUI_Confirm.mBt[0]);
+		assertTrue(mHost.until(4));
+		assertTrue(shadowOf(sensors).getListeners().isEmpty());
 	}
 }
