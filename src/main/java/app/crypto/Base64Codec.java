@@ -23,20 +23,15 @@ public class Base64Codec {
 	
 	protected static byte[] decode(char[] c) {
 		int len = c.length;
-		int toInt;
-		byte[] decodeBytes;
-		
-		toInt = ((len+3)/4) * 3;
+		int decodedLength = ((len+3)/4) * 3;
 		
 		if ((c.length > 0) && (c[c.length-1] == '='))
-			toInt--;
+			decodedLength--;
 		
 		if ((c.length > 1) && (c[c.length-2] == '='))
-			toInt--;
+			decodedLength--;
 		
-		decodeBytes = new byte[toInt];
-		
-		byte[] data = decodeBytes;
+		byte[] data = new byte[decodedLength];
 		byte[] cData = new byte[c.length];
 		
 		for (int i=0; i<cData.length; ++i) {
@@ -73,18 +68,18 @@ public class Base64Codec {
 			boolean quad = false;
 			boolean trip = false;
 			
-			int val = (0xFF & (int) data[i]);
+			int val = (0xFF & data[i]);
 			val <<= 8;
 			
 			if ((i+1) < data.length) {
-				val |= (0xFF & (int) data[i+1]);
+				val |= (0xFF & data[i+1]);
 				trip = true;
 			}
 			
 			val <<= 8;
 			
 			if ((i+2) < data.length) {
-				val |= (0xFF & (int) data[i+2]);
+				val |= (0xFF & data[i+2]);
 				quad = true;
 			}
 			

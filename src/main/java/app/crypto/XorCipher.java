@@ -10,7 +10,7 @@ public class XorCipher {
 	
 	protected String doubleXor(String pass, String pref) throws IOException {
 		Random generator = new Random();
-		String randomKey = new String(Base64Codec.encode(new StringBuilder(String.valueOf(generator.nextInt(43200))).toString().getBytes()));
+		String randomKey = new String(Base64Codec.encode(String.valueOf(generator.nextInt(43200)).getBytes()));
 			
 		byte[] passBytes = pass.getBytes();
 		byte[] randomKeyBytes = randomKey.getBytes();
@@ -20,7 +20,7 @@ public class XorCipher {
 			if (miniCounter == randomKeyBytes.length)
 				miniCounter = 0;
 				
-			bo.write(new byte[] {(byte) randomKeyBytes[miniCounter]});
+			bo.write(new byte[] {randomKeyBytes[miniCounter]});
 			bo.write(new byte[] {(byte) (passBytes[passCounter] ^ randomKeyBytes[miniCounter])});
 		}
 			
