@@ -363,7 +363,7 @@ public final class LoginView extends BaseView implements OnClickListener,
 		
 		//add the remember box to the top layout
 		rememberBox = new RememberBox(context, false);
-		rememberBox.setFormListener((FormView.FormListener)this);
+		rememberBox.setFormListener(this);
 		topLayout.addView(rememberBox);
 		
 		this.addView(topLayout);
@@ -420,11 +420,11 @@ public final class LoginView extends BaseView implements OnClickListener,
 																	   LayoutParams.WRAP_CONTENT,
 																	   .5f));
 			actionButton.setGravity(Gravity.CENTER);
-			actionButton.setDrawableForState(0, ImageLoader.load(19231, 827));
-			actionButton.setDrawableForState(1, ImageLoader.load(55385, 875));
+			actionButton.setDrawableForState(StateButton.STATE_DEFAULT, ImageLoader.load(19231, 827));
+			actionButton.setDrawableForState(StateButton.STATE_PRESSED, ImageLoader.load(55385, 875));
 			Drawable d = ImageLoader.load(55385, 875);
 			d.setAlpha(128);
-			actionButton.setDrawableForState(2, d);
+			actionButton.setDrawableForState(StateButton.STATE_INACTIVE, d);
 			actionButton.setActive(false);
 			actionButton.setOnClickListener(this);
 			actionButton.setTextColor(Color.BLACK);
@@ -450,8 +450,8 @@ public final class LoginView extends BaseView implements OnClickListener,
 			payButton.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 					   LayoutParams.WRAP_CONTENT));
 			payButton.setGravity(Gravity.CENTER);
-			payButton.setDrawableForState(0, ImageLoader.load(19231, 827));
-			payButton.setDrawableForState(1, ImageLoader.load(55385, 875));
+			payButton.setDrawableForState(StateButton.STATE_DEFAULT, ImageLoader.load(19231, 827));
+			payButton.setDrawableForState(StateButton.STATE_PRESSED, ImageLoader.load(55385, 875));
 			payButton.setPadding(0, 0, 5, 0);
 			payButton.setTextColor(Color.BLACK);
 			payButton.setOnClickListener(this);
@@ -470,11 +470,11 @@ public final class LoginView extends BaseView implements OnClickListener,
 			actionButton.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 					   LayoutParams.WRAP_CONTENT));
 			actionButton.setGravity(Gravity.CENTER);
-			actionButton.setDrawableForState(0, ImageLoader.load(91504, 789));
-			actionButton.setDrawableForState(1, ImageLoader.load(26167, 833));
+			actionButton.setDrawableForState(StateButton.STATE_DEFAULT, ImageLoader.load(91504, 789));
+			actionButton.setDrawableForState(StateButton.STATE_PRESSED, ImageLoader.load(26167, 833));
 			Drawable d = ImageLoader.load(55385, 875);
 			d.setAlpha(128);
-			actionButton.setDrawableForState(2, d);
+			actionButton.setDrawableForState(StateButton.STATE_INACTIVE, d);
 			actionButton.setActive(false);
 			actionButton.setPadding(5, 0, 0, 0);
 			actionButton.setTextColor(Color.BLACK);
@@ -496,8 +496,8 @@ public final class LoginView extends BaseView implements OnClickListener,
 		cancelButton.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				   LayoutParams.WRAP_CONTENT));
 		cancelButton.setGravity(Gravity.CENTER);
-		cancelButton.setDrawableForState(0, ImageLoader.load(91504, 789));
-		cancelButton.setDrawableForState(1, ImageLoader.load(26167, 833));
+		cancelButton.setDrawableForState(StateButton.STATE_DEFAULT, ImageLoader.load(91504, 789));
+		cancelButton.setDrawableForState(StateButton.STATE_PRESSED, ImageLoader.load(26167, 833));
 		cancelButton.setTextColor(Color.BLACK);
 		cancelButton.setOnClickListener(this);
 		
