@@ -2,6 +2,7 @@ package com.paypal.android.widgets;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -42,22 +43,22 @@ public class CollapsibleRow extends StatefulLayout implements View.OnClickListen
         this.setOnClickListener(this);
         this.setOnFocusChangeListener(this);
         this.header = new LinearLayout(context);
-        this.header.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        this.header.setOrientation(0);
-        this.header.setGravity(5);
+        this.header.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+        this.header.setOrientation(LinearLayout.HORIZONTAL);
+        this.header.setGravity(Gravity.RIGHT);
         this.header.setPadding(5, 5, 5, 5);
         this.body = new LinearLayout(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.gravity = 1;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         this.body.setLayoutParams(params);
         this.body.setPadding(5, 0, 5, 5);
         this.addView(header);
         this.addView(body);
         this.body.setVisibility(View.GONE);
         this.toggle = new ToggleButton(context);
-        this.toggle.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.toggle.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.toggle.setToggleListener(this);
-        this.toggle.setGravity(16);
+        this.toggle.setGravity(Gravity.CENTER_VERTICAL);
         this.toggle.setVisibility(View.GONE);
         this.toggle.setClickable(false);
         this.toggle.setFocusable(false);

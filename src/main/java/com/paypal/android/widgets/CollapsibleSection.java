@@ -2,6 +2,7 @@ package com.paypal.android.widgets;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,11 +22,11 @@ public class CollapsibleSection extends CollapsibleRow {
      */
     public CollapsibleSection(Context context) {
         super(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-        params.gravity = 1;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         this.body.setLayoutParams(params);
-        this.body.setOrientation(1);
-        this.body.setGravity(17);
+        this.body.setOrientation(LinearLayout.VERTICAL);
+        this.body.setGravity(Gravity.CENTER);
         this.body.setPadding(10, 0, 10, 5);
         this.toggle.setVisibility(View.VISIBLE);
     }

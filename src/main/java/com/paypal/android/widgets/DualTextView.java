@@ -2,6 +2,7 @@ package com.paypal.android.widgets;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,18 +30,18 @@ public final class DualTextView extends LinearLayout {
     public DualTextView(Context context, TextViewFactory.TextAttributes primaryStyle,
             TextViewFactory.TextAttributes secondaryStyle) {
         super(context);
-        this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 0.5F));
+        this.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 0.5F));
         this
                 .setBackgroundColor(Color.TRANSPARENT);
         this.primaryText = TextViewFactory.createTextView(primaryStyle, context);
-        this.primaryText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2,
+        this.primaryText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT,
                 0.5F));
         this.primaryText.setBackgroundColor(Color.TRANSPARENT);
         this.primaryText.setVisibility(View.GONE);
         this.secondaryText = TextViewFactory.createTextView(secondaryStyle, context);
-        this.secondaryText.setGravity(5);
-        this.secondaryText.setLayoutParams(new LinearLayout.LayoutParams(-1,
-                -2, 0.5F));
+        this.secondaryText.setGravity(Gravity.RIGHT);
+        this.secondaryText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,
+                LayoutParams.WRAP_CONTENT, 0.5F));
         this.secondaryText.setBackgroundColor(Color.TRANSPARENT);
         this.secondaryText.setVisibility(View.GONE);
         this.addView(this.primaryText);

@@ -3,6 +3,7 @@ package com.paypal.android.widgets;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,11 +27,11 @@ public final class LabelRow extends LinearLayout {
      */
     public LabelRow(String labelText, Context context) {
         super(context);
-        this.setOrientation(0);
+        this.setOrientation(LinearLayout.HORIZONTAL);
         this.setPadding(0, 2, 0, 2);
         this.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
                 LayoutParams.WRAP_CONTENT));
-        this.setGravity(80);
+        this.setGravity(Gravity.BOTTOM);
         ImageView characterImage = new ImageView(context);
         characterImage.setBackgroundColor(Color.BLACK);
         characterImage.setBackgroundDrawable(ImageLoader

@@ -39,7 +39,7 @@ public abstract class ScrollContainer extends LinearLayout {
      * Initializes the components that in turn reside in this ScrollContainer.
      */
     protected void initViews(Context context) {
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         scrollView = new ScrollView(context);
         scrollView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
@@ -52,7 +52,7 @@ public abstract class ScrollContainer extends LinearLayout {
         scrollView.setFillViewport(true);
         super.addView(scrollView);
         contentLayout = new LinearLayout(context);
-        contentLayout.setOrientation(1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
         contentLayout.setBackgroundColor(Color.TRANSPARENT);
