@@ -32,30 +32,30 @@ public final class LabelRow extends LinearLayout {
         this.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
                 LayoutParams.WRAP_CONTENT));
         this.setGravity(Gravity.BOTTOM);
-        ImageView characterImage = new ImageView(context);
-        characterImage.setBackgroundColor(Color.BLACK);
-        characterImage.setBackgroundDrawable(ImageLoader
+        ImageView image = new ImageView(context);
+        image.setBackgroundColor(Color.BLACK);
+        image.setBackgroundDrawable(ImageLoader
                 .loadImage(18309, 922));
-        characterImage.setLayoutParams(new LayoutParams(
+        image.setLayoutParams(new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        this.addView(characterImage);
-        TextView characterLabel = new TextView(context);
-        characterLabel.setBackgroundColor(Color.TRANSPARENT);
-        characterLabel.setTextColor(Color.BLACK);
-        characterLabel.setText(labelText);
-        characterLabel.setTypeface(Typeface.create("Verdana",
+        this.addView(image);
+        TextView label = new TextView(context);
+        label.setBackgroundColor(Color.TRANSPARENT);
+        label.setTextColor(Color.BLACK);
+        label.setText(labelText);
+        label.setTypeface(Typeface.create("Verdana",
                 12));
-        characterLabel.setGravity(85);
-        characterLabel.setLayoutParams(new LinearLayout.LayoutParams(
+        label.setGravity(85);
+        label.setLayoutParams(new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1.0F));
-        this.addView(characterLabel);
-        ImageView fieldImage = new ImageView(context);
-        fieldImage.setImageDrawable(ImageLoader
+        this.addView(label);
+        ImageView icon = new ImageView(context);
+        icon.setImageDrawable(ImageLoader
                 .loadImage(166935, 449));
-        fieldImage.setBackgroundColor(Color.TRANSPARENT);
-        fieldImage.setPadding(5, 5, 5, 5);
-        fieldImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
+        icon.setBackgroundColor(Color.TRANSPARENT);
+        icon.setPadding(5, 5, 5, 5);
+        icon.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT));
-        this.addView(fieldImage);
+        this.addView(icon);
     }
 }

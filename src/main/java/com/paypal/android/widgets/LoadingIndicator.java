@@ -33,8 +33,8 @@ public final class LoadingIndicator extends LinearLayout {
         wrapAnimation
                 .setLayoutParams(new LinearLayout.LayoutParams(52, 29));
 
-        ImageView enemyImage = new ImageView(context);
-        enemyImage.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,
+        ImageView animationImage = new ImageView(context);
+        animationImage.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,
                 LayoutParams.FILL_PARENT));
         frames = new AnimationDrawable();
         frames.addFrame(ImageLoader.loadImage(6061, 5362), 50);
@@ -65,8 +65,8 @@ public final class LoadingIndicator extends LinearLayout {
         frames.setOneShot(false);
         frames.setVisible(true, true);
 
-        enemyImage.setBackgroundDrawable(frames);
-        wrapAnimation.addView(enemyImage);
+        animationImage.setBackgroundDrawable(frames);
+        wrapAnimation.addView(animationImage);
         this.addView(wrapAnimation);
     }
 

@@ -100,16 +100,16 @@ public class StatefulLayout extends LinearLayout implements
     /**
      * Called when this layout gains or loses focus.
      * 
-     * @param state
+     * @param hasFocus
      */
-    public void onFocusStateChanged(boolean state) {
+    public void onFocusStateChanged(boolean hasFocus) {
     }
 
     /**
      * Forwards focus change events to onFocusStateChanged.
      */
     @Override
-    public void onFocusChange(View view, boolean state) {
-        this.onFocusStateChanged(state);
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.onFocusStateChanged(hasFocus);
     }
 }
