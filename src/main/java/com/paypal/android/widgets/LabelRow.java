@@ -3,6 +3,7 @@ package com.paypal.android.widgets;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,35 +27,35 @@ public final class LabelRow extends LinearLayout {
      */
     public LabelRow(String labelText, Context context) {
         super(context);
-        this.setOrientation(0);
+        this.setOrientation(LinearLayout.HORIZONTAL);
         this.setPadding(0, 2, 0, 2);
         this.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
                 LayoutParams.WRAP_CONTENT));
-        this.setGravity(80);
-        ImageView characterImage = new ImageView(context);
-        characterImage.setBackgroundColor(Color.BLACK);
-        characterImage.setBackgroundDrawable(ImageLoader
+        this.setGravity(Gravity.BOTTOM);
+        ImageView image = new ImageView(context);
+        image.setBackgroundColor(Color.BLACK);
+        image.setBackgroundDrawable(ImageLoader
                 .loadImage(18309, 922));
-        characterImage.setLayoutParams(new LayoutParams(
+        image.setLayoutParams(new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        this.addView(characterImage);
-        TextView characterLabel = new TextView(context);
-        characterLabel.setBackgroundColor(Color.TRANSPARENT);
-        characterLabel.setTextColor(Color.BLACK);
-        characterLabel.setText(labelText);
-        characterLabel.setTypeface(Typeface.create("Verdana",
+        this.addView(image);
+        TextView label = new TextView(context);
+        label.setBackgroundColor(Color.TRANSPARENT);
+        label.setTextColor(Color.BLACK);
+        label.setText(labelText);
+        label.setTypeface(Typeface.create("Verdana",
                 12));
-        characterLabel.setGravity(85);
-        characterLabel.setLayoutParams(new LinearLayout.LayoutParams(
+        label.setGravity(85);
+        label.setLayoutParams(new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1.0F));
-        this.addView(characterLabel);
-        ImageView fieldImage = new ImageView(context);
-        fieldImage.setImageDrawable(ImageLoader
+        this.addView(label);
+        ImageView icon = new ImageView(context);
+        icon.setImageDrawable(ImageLoader
                 .loadImage(166935, 449));
-        fieldImage.setBackgroundColor(Color.TRANSPARENT);
-        fieldImage.setPadding(5, 5, 5, 5);
-        fieldImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
+        icon.setBackgroundColor(Color.TRANSPARENT);
+        icon.setPadding(5, 5, 5, 5);
+        icon.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT));
-        this.addView(fieldImage);
+        this.addView(icon);
     }
 }
