@@ -279,7 +279,7 @@ public class GameState
 	{
 		mGameMain.mIsExit = true;
 		Message message = new Message();
-		message.what = 0;
+		message.what = GameMain.HANDLE_EXIT;
 		mGameMain.mUIHandler.sendMessage(message);
 		mGameMain.mIsExit = true;
 	}
@@ -287,105 +287,105 @@ public class GameState
 	public void ShowInputMod()//显示输入名字对话框
 	{
 		Message message = new Message();
-		message.what = 1;
+		message.what = GameMain.HANDLE_OPEN_INPUT;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
 	public void CloseInputMod()//隐藏输入名字对话框
 	{
 		Message message = new Message();
-		message.what = 2;
+		message.what = GameMain.HANDLE_CLOSE_INPUT;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 
 	public void GetinputName()//获取输入的名称
 	{
 		Message message = new Message();
-		message.what = 3;
+		message.what = GameMain.HANDLE_GET_INPUT;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 
 	public void HideinputSoftKey()
 	{
 		Message message = new Message();
-		message.what = 5;
+		message.what = GameMain.HANDLE_HIDE_SOFTKEY;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
 	public void ShowHelp()
 	{
 		Message message = new Message();
-		message.what = 8;
+		message.what = GameMain.HANDLE_SHOW_HELP;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
 	public void HideHelp()
 	{
 		Message message = new Message();
-		message.what = 9;
+		message.what = GameMain.HANDLE_HIDE_HELP;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
 	public void ShowRank_My()
 	{
 		Message message = new Message();
-		message.what = 10;
+		message.what = GameMain.HANDLE_SHOW_RANK_MY;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
 	public void HideRank_My()
 	{
 		Message message = new Message();
-		message.what = 11;
+		message.what = GameMain.HANDLE_HIDE_RANK_MY;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
 	public void ShowAD()//显示广告
 	{
 		Message message = new Message();
-		message.what = 15;
+		message.what = GameMain.HANDLE_MOBCLIX_SHOW;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
 	public void HideAD()//隐藏广告
 	{
 		Message message = new Message();
-		message.what = 16;
+		message.what = GameMain.HANDLE_MOBCLIX_HIDE;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
 	public void ShowADClix()//显示广告
 	{		
 		Message message = new Message();
-		message.what = 15;
+		message.what = GameMain.HANDLE_MOBCLIX_SHOW;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
 	public void HideADClix()//隐藏广告
 	{
 		Message message = new Message();
-		message.what = 16;
+		message.what = GameMain.HANDLE_MOBCLIX_HIDE;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
 	public void RefreshAD()//刷新广告
 	{
 		Message message = new Message();
-		message.what = 14;
+		message.what = GameMain.HANDLE_ADMOB_REFRESH;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
 	public void ShowADGoogle()//显示谷歌广告
 	{
 		Message message = new Message();
-		message.what = 18;
+		message.what = GameMain.HANDLE_GOOGLEAD_SHOW;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
 	public void HideADGoogle()//隐藏谷歌广告
 	{
 		Message message = new Message();
-		message.what = 19;
+		message.what = GameMain.HANDLE_GOOGLEAD_HIDE;
 		mGameMain.mUIHandler.sendMessage(message);
 	}
 	
@@ -406,7 +406,7 @@ public class GameState
 	public void SendMsgToUMeng(String event_id)
 	{
 		Message message = new Message();
-		message.what = 30;
+		message.what = GameMain.MSG_TO_UMENG_SIMPLE_EVENT;
 		
 		Bundle mBundle = new Bundle();
 		mBundle.putString("event_id", event_id);
@@ -418,7 +418,7 @@ public class GameState
 	public void SendMsgToUMeng(String event_id, String label)
 	{
 		Message message = new Message();
-		message.what = 31;
+		message.what = GameMain.MSG_TO_UMENG_MULTI_EVENT;
 		
 		Bundle mBundle = new Bundle();
 		mBundle.putString("event_id", event_id);
@@ -431,7 +431,7 @@ public class GameState
 	public void SendMsgToUMeng(String event_id, int acc)
 	{
 		Message message = new Message();
-		message.what = 32;
+		message.what = GameMain.MSG_TO_UMENG_SIMPLE_EVENT_ADD;
 		
 		Bundle mBundle = new Bundle();
 		mBundle.putString("event_id", event_id);
@@ -444,7 +444,7 @@ public class GameState
 	public void SendMsgToUMeng(String event_id, String label, int acc)
 	{
 		Message message = new Message();
-		message.what = 33;
+		message.what = GameMain.MSG_TO_UMENG_MULTI_EVENT_ADD;
 		
 		Bundle mBundle = new Bundle();
 		mBundle.putString("event_id", event_id);
