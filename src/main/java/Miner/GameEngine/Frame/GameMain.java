@@ -1,6 +1,7 @@
 package Miner.GameEngine.Frame;
 
 import Miner.GameCode.GR;
+import Miner.GameCode.GS_Define;
 import Miner.GameCode.GS_Load_GameRes;
 import Miner.GameCode.GS_Load_Logo;
 import Miner.GameCode.GS_Match;
@@ -205,32 +206,32 @@ public class GameMain {
 		System.gc();
 		switch (gamestate) {
 
-		case 0: {
+		case GS_Define.GS_LOAD_LOGO: {
 			pState = new GS_Load_Logo(mContext, this);
 		}
 			break;
 
-		case 1: {
+		case GS_Define.GS_LOGO: {
 			pState = new GS_Menu_Logo(mContext, this);
 		}
 			break;
 
-		case 2: {
+		case GS_Define.GS_LOAD_Splash: {
 			pState = new GS_Load_GameRes(mContext, this);
 		}
 			break;
 
-		case 4: {
+		case GS_Define.GS_Menu_Main: {
 			pState = new GS_Menu_Main(mContext, this);
 		}
 			break;
 
-		case 5: {
+		case GS_Define.GS_Match: {
 			pState = new GS_Match(mContext, this);
 		}
 			break;
 
-		case 12: {
+		case GS_Define.GS_MiniGame: {
 			pState = new GS_MiniGame(mContext, this);
 		}
 			break;

@@ -1,5 +1,7 @@
 package Miner.GameEngine.Frame;
 
+import Miner.GameCode.GS_Define;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Handler;
@@ -21,7 +23,7 @@ public class GameMainLoop extends Thread {
 		this.SetRunable(true);
 		mGameMain = new GameMain(context, myHandler);
 		// 进入Logo加载状态
-		mGameMain.SetGameState(0, false, 0);
+		mGameMain.SetGameState(GS_Define.GS_LOAD_LOGO, false, 0);
 	}
 
 	public void pause() {

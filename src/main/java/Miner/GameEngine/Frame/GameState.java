@@ -1,5 +1,6 @@
 package Miner.GameEngine.Frame;
 
+import Miner.GameCode.GS_Define;
 import Miner.GameEngine.Windows.Windows;
 
 import android.content.Context;
@@ -703,7 +704,7 @@ public class GameState
 	public void ProcMenuKey()
 	{
 		// 只在游戏内容状态下响应菜单键
-		if(mGameMain.mCurGameStateInt == 4)
+		if(mGameMain.mCurGameStateInt == GS_Define.GS_Menu_Main)
 		{
 			if(CheckIsOptionMenuOpen())
 				CloseOptionMenu();

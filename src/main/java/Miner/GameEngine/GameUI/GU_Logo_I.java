@@ -1,5 +1,6 @@
 package Miner.GameEngine.GameUI;
 
+import Miner.GameCode.GS_Define;
 import Miner.GameEngine.Frame.ControlManager;
 import Miner.GameEngine.Frame.GameMain;
 import Miner.GameEngine.Frame.GameState;
@@ -143,7 +144,7 @@ public class GU_Logo_I extends GameUI {
 
 	@Override
 	public void CallBack_Proc_ClosedUI() {
-		mGameMain.SetGameState(2, false, 0);
+		mGameMain.SetGameState(GS_Define.GS_LOAD_Splash, false, 0);
 		super.CallBack_Proc_ClosedUI();
 	}
 

@@ -1,5 +1,6 @@
 package Miner.GameEngine.GameUI;
 
+import Miner.GameCode.GS_Define;
 import Miner.GameEngine.Frame.ControlManager;
 import Miner.GameEngine.Frame.GameMain;
 import Miner.GameEngine.Frame.GameState;
@@ -90,7 +91,7 @@ public class GU_Logo_III extends GameUI {
 	@Override
 	protected void UpdateRunning(boolean IsFPSLimit) {
 		if (Time.GetElapsedRealtime() - mTime > ShowTime) {
-			mGameMain.SetGameState(2, true, 10);
+			mGameMain.SetGameState(GS_Define.GS_LOAD_Splash, true, 10);
 		}
 	}
 
