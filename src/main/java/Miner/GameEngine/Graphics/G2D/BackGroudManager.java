@@ -67,7 +67,7 @@ public class BackGroudManager {
 		transformation.clear();
 		mPlayer = new SP_Player();
 		SetImage(bitmap);
-		mImageType = 0;
+		mImageType = Image.TYPE_BITMAP;
 		Init();
 		mDrawable = null;
 	}
@@ -79,7 +79,7 @@ public class BackGroudManager {
 		transformation.clear();
 		mPlayer = new SP_Player();
 		SetImage(bm);
-		mImageType = 0;
+		mImageType = Image.TYPE_BITMAP;
 		Init();
 		mDrawable = null;
 	}
@@ -90,7 +90,7 @@ public class BackGroudManager {
 		transformation.clear();
 		mPlayer = new SP_Player();
 		SetImage(drawable);
-		mImageType = 1;
+		mImageType = Image.TYPE_DRAWABLE;
 		Init();
 		mBitmap = null;
 	}
@@ -149,7 +149,7 @@ public class BackGroudManager {
 
 	public void Paint(Canvas canvas) {
 		int tempcurframe = mPlayer.getCurFrameID();
-		if (mImageType == 0) {
+		if (mImageType == Image.TYPE_BITMAP) {
 			if (mBitmap[tempcurframe] == null) {
 				return;
 			}
@@ -159,7 +159,7 @@ public class BackGroudManager {
 				return;
 			}
 			PaintBitmap(canvas);
-		} else if (1 == mImageType) {
+		} else if (Image.TYPE_DRAWABLE == mImageType) {
 			if (mDrawable[tempcurframe] == null) {
 				return;
 			}
@@ -524,10 +524,10 @@ public class BackGroudManager {
 	}
 
 	private void UpdataSize() {
-		if (mImageType == 0) {
+		if (mImageType == Image.TYPE_BITMAP) {
 			w = mBitmap[mPlayer.getCurFrameID()].getWidth();
 			h = mBitmap[mPlayer.getCurFrameID()].getHeight();
-		} else if (1 == mImageType) {
+		} else if (Image.TYPE_DRAWABLE == mImageType) {
 			w = mDrawable[mPlayer.getCurFrameID()].getIntrinsicWidth();
 			h = mDrawable[mPlayer.getCurFrameID()].getIntrinsicHeight();
 		}
@@ -536,7 +536,7 @@ public class BackGroudManager {
 
 	public void SetImage(Bitmap[] bitmap) {
 		mBitmap = bitmap;
-		mImageType = 0;
+		mImageType = Image.TYPE_BITMAP;
 		mPlayer.setFrameNumbers(bitmap.length);
 		if (mPlayer.getCurFrameID() >= bitmap.length) {
 			mPlayer.setCurFrameID(bitmap.length - 1);
@@ -546,7 +546,7 @@ public class BackGroudManager {
 
 	public void SetImage(Drawable[] drawable) {
 		mDrawable = drawable;
-		mImageType = 1;
+		mImageType = Image.TYPE_DRAWABLE;
 		mPlayer.setFrameNumbers(drawable.length);
 		if (mPlayer.getCurFrameID() >= drawable.length) {
 			mPlayer.setCurFrameID(drawable.length - 1);
@@ -599,9 +599,9 @@ public class BackGroudManager {
 	}
 
 	public void setMRepeatEnable(boolean stat) {
-		if (mImageType == 0)
+		if (mImageType == Image.TYPE_BITMAP)
 			mRepeatEnable = stat;
-		else if (1 == mImageType)
+		else if (Image.TYPE_DRAWABLE == mImageType)
 			mRepeatEnable = false;
 	}
 

@@ -58,7 +58,7 @@ public class Sprite extends GameOBJ {
 		Bitmap temp[] = { bitmap };
 		mPlayer = new SP_Player();
 		SetImage(temp, false);
-		mImageType = 0;
+		mImageType = Image.TYPE_BITMAP;
 		Init();
 		mDrawable = null;
 	}
@@ -67,7 +67,7 @@ public class Sprite extends GameOBJ {
 		Drawable temp[] = { drawable };
 		mPlayer = new SP_Player();
 		SetImage(temp, false);
-		mImageType = 1;
+		mImageType = Image.TYPE_DRAWABLE;
 		Init();
 		mBitmap = null;
 	}
@@ -75,7 +75,7 @@ public class Sprite extends GameOBJ {
 	public Sprite(Bitmap bitmap[]) {
 		mPlayer = new SP_Player();
 		SetImage(bitmap, false);
-		mImageType = 0;
+		mImageType = Image.TYPE_BITMAP;
 		Init();
 		mDrawable = null;
 	}
@@ -83,7 +83,7 @@ public class Sprite extends GameOBJ {
 	public Sprite(Drawable drawable[]) {
 		mPlayer = new SP_Player();
 		SetImage(drawable, false);
-		mImageType = 1;
+		mImageType = Image.TYPE_DRAWABLE;
 		Init();
 		mBitmap = null;
 	}
@@ -248,7 +248,7 @@ public class Sprite extends GameOBJ {
 		int tempcurframe = mPlayer.getCurFrameID();
 		mRenderdesRect.set((int) (desRect.left + offset_Sheck_X + offset_Swing_X), (int) (desRect.top + offset_Sheck_Y + offset_Swing_Y), (int) (desRect.right + offset_Sheck_X + offset_Swing_X),
 				(int) (desRect.bottom + offset_Sheck_Y + offset_Swing_Y));
-		if (mImageType == 0) {
+		if (mImageType == Image.TYPE_BITMAP) {
 			if (mBitmap[tempcurframe] != null) {
 				if ((tempcurframe >= 0) && (tempcurframe <= mPlayer.getFrameNumbers() - 1)) {
 					if (alpha != 255) {
@@ -268,7 +268,7 @@ public class Sprite extends GameOBJ {
 				}
 
 			}
-		} else if (1 == mImageType) {
+		} else if (Image.TYPE_DRAWABLE == mImageType) {
 			if (mDrawable[tempcurframe] != null) {
 				if ((tempcurframe >= 0) && (tempcurframe <= mPlayer.getFrameNumbers() - 1)) {
 					mDrawable[tempcurframe].setBounds(mRenderdesRect);
@@ -377,11 +377,11 @@ public class Sprite extends GameOBJ {
 
 	/* 更新圖片大小 */
 	protected void UpdataSize() {
-		if (mImageType == 0) {
+		if (mImageType == Image.TYPE_BITMAP) {
 			w = mBitmap[mPlayer.getCurFrameID()].getWidth();
 			h = mBitmap[mPlayer.getCurFrameID()].getHeight();
 			setSrcRect(0, 0, w, h);
-		} else if (1 == mImageType) {
+		} else if (Image.TYPE_DRAWABLE == mImageType) {
 			w = mDrawable[mPlayer.getCurFrameID()].getIntrinsicWidth();
 			h = mDrawable[mPlayer.getCurFrameID()].getIntrinsicHeight();
 		}
@@ -391,7 +391,7 @@ public class Sprite extends GameOBJ {
 	/* 改變遊戲圖片 */
 	public void SetImage(Bitmap bitmap[], boolean keepFrameID) {
 		mBitmap = bitmap;
-		mImageType = 0;
+		mImageType = Image.TYPE_BITMAP;
 		mPlayer.setFrameNumbers(bitmap.length);
 		if (keepFrameID == false) {
 			mPlayer.SetPlayID(0, mPlayer.getFrameNumbers() - 1);
@@ -404,7 +404,7 @@ public class Sprite extends GameOBJ {
 	public void SetImage(Bitmap bitmap, boolean keepFrameID) {
 		Bitmap d[] = { bitmap };
 		mBitmap = d;
-		mImageType = 0;
+		mImageType = Image.TYPE_BITMAP;
 		mPlayer.setFrameNumbers(d.length);
 		if (keepFrameID == false) {
 			mPlayer.SetPlayID(0, mPlayer.getFrameNumbers() - 1);
@@ -416,7 +416,7 @@ public class Sprite extends GameOBJ {
 
 	public void SetImage(Drawable drawable[], boolean keepFrameID) {
 		mDrawable = drawable;
-		mImageType = 1;
+		mImageType = Image.TYPE_DRAWABLE;
 		mPlayer.setFrameNumbers(drawable.length);
 		if (keepFrameID == false) {
 			mPlayer.SetPlayID(0, mPlayer.getFrameNumbers() - 1);
@@ -429,7 +429,7 @@ public class Sprite extends GameOBJ {
 	public void SetImage(Drawable drawable, boolean keepFrameID) {
 		Drawable d[] = { drawable };
 		mDrawable = d;
-		mImageType = 1;
+		mImageType = Image.TYPE_DRAWABLE;
 		mPlayer.setFrameNumbers(d.length);
 		if (keepFrameID == false) {
 			mPlayer.SetPlayID(0, mPlayer.getFrameNumbers() - 1);
@@ -832,7 +832,7 @@ public class Sprite extends GameOBJ {
 			alph = 0;
 		}
 		alpha = alph;
-		if (mImageType == 0) {
+		if (mImageType == Image.TYPE_BITMAP) {
 			mPaint.setAlpha((int) alpha);
 		}
 	}
