@@ -104,7 +104,7 @@ public class AM_Rotate extends AM {
 		mIsLoop = false;
 		mLoopTime = 0;
 		mLoopCounter = 0;
-		mLoopDirect = 0;
+		mLoopDirect = LOOP_DIRECT_NORMAL;
 		mStartFrame = 0;
 		
 		mFadeFrame = 0;

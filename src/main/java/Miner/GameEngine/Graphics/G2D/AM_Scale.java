@@ -93,8 +93,8 @@ public class AM_Scale extends AM {
 		targetScale = 0.0f;
 		loopTime = 0;
 		loopCounter = 0;
-		loopType = 0;
-		loopDirect = 0;
+		loopType = AM.LOOP_TYPE_NORMAL;
+		loopDirect = LOOP_DIRECT_NORMAL;
 		startFrame = 0;
 		fadeFrame = 0;
 		fadeFrameCounter = 0;
