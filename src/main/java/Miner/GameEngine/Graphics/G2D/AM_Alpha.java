@@ -122,7 +122,7 @@ public class AM_Alpha extends AM {
 		
 		fadeFrame = frame;
 
-		changeSpeed = (float)((end - start)/(float)(frame));
+		changeSpeed = (end - start)/(float)(frame);
 		isEnd = false;
 		run = false;
 		
@@ -208,7 +208,7 @@ public class AM_Alpha extends AM {
 		float temp = start;
 		start = target;
 		target = temp;
-		changeSpeed = (float)((target - start)/(float)(fadeFrame));
+		changeSpeed = (target - start)/(float)(fadeFrame);
 	}
 	
 	public void Start()

@@ -134,7 +134,7 @@ public class AM_Rotate extends AM {
 		
 		mFadeFrame = frame;
 		
-		mChangeSpeed = (float)((end - start)/(float)(frame));
+		mChangeSpeed = (end - start)/(float)(frame);
 		
 		mIsEnd = false;
 		mRun = false;
@@ -221,7 +221,7 @@ public class AM_Rotate extends AM {
 		float temp = mStart;
 		mStart = mTarget;
 		mTarget = temp;
-		mChangeSpeed = (float)((mTarget - mStart)/(float)(mFadeFrame));
+		mChangeSpeed = (mTarget - mStart)/mFadeFrame;
 	}
 	
 	/**

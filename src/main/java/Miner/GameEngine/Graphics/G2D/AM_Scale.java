@@ -121,7 +121,7 @@ public class AM_Scale extends AM {
 		
 		fadeFrame = frame;
 
-		scaleChangeSpeed = (float)((end - start)/(float)(frame)); //每帧所放大多少
+		scaleChangeSpeed = (end - start)/(float)(frame); //每帧所放大多少
 		isEnd = false;
 		run = false;
 		
@@ -207,7 +207,7 @@ public class AM_Scale extends AM {
 		float temp = startScale;
 		startScale = targetScale;
 		targetScale = temp;
-		scaleChangeSpeed = (float)((targetScale - startScale)/(float)(fadeFrame));
+		scaleChangeSpeed = (targetScale - startScale)/(float)(fadeFrame);
 	}
 	
 	public void Start()
