@@ -263,7 +263,7 @@ public class AM_Alpha extends AM {
 	public void setcurrent(float current) {
 		this.current = current;
 	}
-	public boolean isOver(){
+	public boolean isRunning(){
 		return run;
 	}
 }

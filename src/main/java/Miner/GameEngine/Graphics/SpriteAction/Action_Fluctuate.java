@@ -84,7 +84,7 @@ public class Action_Fluctuate
 		}
 	}
 
-	public boolean Check_IsOver()
+	public boolean Check_IsFluctuate()
 	{
 		return mIsFluctuate;
 	}
