@@ -8,18 +8,18 @@ import java.util.List;
 public class OBJManage {
 	private int mMaxNumber;
 	private int mCurNumber;
-	private List<Object> OBJManage;
+	private List<Object> mObjList;
 	
 	public OBJManage(int objNumber){
 		mMaxNumber = objNumber;
-		OBJManage = new ArrayList<Object>(mMaxNumber);
+		mObjList = new ArrayList<Object>(mMaxNumber);
 	}
 	
 	public boolean AddOBJ(Object object){
 		boolean result = false;
 		if(!CheckIsFull()){
-			OBJManage.add(object);
-			mCurNumber = OBJManage.size();
+			mObjList.add(object);
+			mCurNumber = mObjList.size();
 			result = true;
 		}else{
 			result = false;
@@ -29,15 +29,15 @@ public class OBJManage {
 	}
 	
 	public boolean CheckIsFull(){
-		return (OBJManage.size() >= mMaxNumber) ? (true) : (false); 
+		return (mObjList.size() >= mMaxNumber) ? (true) : (false); 
 	}
 	
 	public void Remove(Object object){
-		OBJManage.remove(object);
+		mObjList.remove(object);
 	}
 	
 	public void Update(boolean isPause){
-		for(Object object : OBJManage){
+		for(Object object : mObjList){
 			if(object instanceof GameOBJ){
 				((GameOBJ)object).Update(isPause);
 			}
@@ -45,7 +45,7 @@ public class OBJManage {
 	}
 	
 	public void Paint(Canvas canvas,boolean isPause){
-		for(Object object : OBJManage){
+		for(Object object : mObjList){
 			if(object instanceof GameOBJ){
 				((GameOBJ)object).Paint(canvas, isPause);
 			}
