@@ -20,7 +20,7 @@ public class Win_Hint extends Windows
 	
 	//==========
 	//control manager
-	RectFrame mExit;
+	RectFrame mHint;
 	RectFrame mYes;
 
 	public Win_Hint(GameState state,String title)
@@ -34,10 +34,10 @@ public class Win_Hint extends Windows
 		mCloseing = false;
 		mIsShowContent = false;
 		
-		mExit = new RectFrame("",ScreenInfo.SCREEN_CENTER_W,ScreenInfo.SCREEN_CENTER_H,1,1);
-		mExit.SetAlpha(180);
+		mHint = new RectFrame("",ScreenInfo.SCREEN_CENTER_W,ScreenInfo.SCREEN_CENTER_H,1,1);
+		mHint.SetAlpha(180);
 		
-		mYes = new RectFrame("I Got It",mExit.mCurCenterX ,mExit.mCurCenterY + 50,40 ,15);
+		mYes = new RectFrame("I Got It",mHint.mCurCenterX ,mHint.mCurCenterY + 50,40 ,15);
 		mYes.SetShowFont(true);
 	}
 	
@@ -56,14 +56,14 @@ public class Win_Hint extends Windows
 	@Override
 	public void Paint(Canvas c,boolean isPause) 
 	{
-		mExit.Paint(c, isPause);
+		mHint.Paint(c, isPause);
 		
 		if(mIsShowContent)
 		{
 			mYes.Paint(c, isPause);
 			
 			mPaint.setAlpha(255);
-			StringShow.ShowString(Content, 0, mExit.mCurCenterX, mExit.mCurCenterY - 20, mExit.mScaleCurRingeX*1.5f, 5, c, mPaint);
+			StringShow.ShowString(Content, 0, mHint.mCurCenterX, mHint.mCurCenterY - 20, mHint.mScaleCurRingeX*1.5f, 5, c, mPaint);
 		}
 	}
 	@Override
@@ -84,16 +84,16 @@ public class Win_Hint extends Windows
 	@Override
 	public void Update(boolean isPause) 
 	{
-		mExit.Update(isPause);
+		mHint.Update(isPause);
 		
 		if(mCloseing)
 		{
-			if(!mExit.GetIsAutoScalse())
+			if(!mHint.GetIsAutoScalse())
 				mClose = true;
 		}
 		else 
 		{
-			if(!mExit.GetIsAutoScalse())
+			if(!mHint.GetIsAutoScalse())
 				mIsShowContent = true;
 		}
 	}
@@ -104,20 +104,20 @@ public class Win_Hint extends Windows
 	@Override
 	public void SetOpen() 
 	{
-		mExit.Order_AutoScaleTo(160,120,5);
+		mHint.Order_AutoScaleTo(160,120,5);
 		mCloseing=false;
 	}
 	@Override
 	public void SetClose() 
 	{
 		mIsShowContent = false;
-		mExit.Order_AutoScaleTo(1,1,5);
+		mHint.Order_AutoScaleTo(1,1,5);
 		mCloseing=true;
 	}
 	@Override
 	public boolean CheckIsOpened() 
 	{
-		if(!mExit.GetIsScalse())
+		if(!mHint.GetIsScalse())
 			return true;
 		else
 			return false;
@@ -125,7 +125,7 @@ public class Win_Hint extends Windows
 	@Override
 	public boolean CheckIsClosed() 
 	{
-		if(!mExit.GetIsScalse())
+		if(!mHint.GetIsScalse())
 			return true;
 		else
 			return false;
