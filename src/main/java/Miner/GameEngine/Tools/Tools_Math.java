@@ -32,7 +32,7 @@ public class Tools_Math
 	 * @param abcnumber  value to return
 	 * @return signed value
 	 */
-	public static float abc(float number, float abcnumber) {
+	public static float ApplySign(float number, float abcnumber) {
 		if (number < 0 ) {
 			number = -abcnumber;
 		} else if (number > 0 ) {
