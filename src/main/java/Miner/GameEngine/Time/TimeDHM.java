@@ -31,15 +31,13 @@ public class TimeDHM {
 
 	public static long Conversion_DHMTimeToSec(TimeDHM time)
 	{
-		long second=time.dd*24*3600+time.hh*3600+time.mm*60+time.ss;
-		return second;
+		return time.dd*24*3600+time.hh*3600+time.mm*60+time.ss;
 	}
 
 	public static TimeDHM GetCurrentDHMTime()
 	{
 		long second=Time.GetCurrentSceond();
-		TimeDHM time = Conversion_SecToDHMTime(second);
-		return time;
+		return Conversion_SecToDHMTime(second);
 	}
 
 	public static TimeDHM SubDHMTime(TimeDHM a, TimeDHM b)
@@ -81,8 +79,7 @@ public class TimeDHM {
 	public static TimeDHM GetDHMTimePassedFrom(TimeDHM time)
 	{
 		TimeDHM now = GetCurrentDHMTime();
-		TimeDHM dis = SubDHMTime(now, time);
-		return dis;
+		return SubDHMTime(now, time);
 	}
 	
 

@@ -1043,8 +1043,7 @@ public class Sprite extends GameOBJ {
 
 	/* 取得碰撞檢查範圍 */
 	public Rect GetBlockRect() {
-		Rect rect = new Rect((int) (x + block.left), (int) (y + block.top), (int) (x + w + block.right), (int) (y + h + block.bottom));
-		return rect;
+		return new Rect((int) (x + block.left), (int) (y + block.top), (int) (x + w + block.right), (int) (y + h + block.bottom));
 	}
 
 	/* 更新淡入淡出 */
