@@ -85,8 +85,8 @@ public class AM_Alpha extends AM {
 		target = 0.0f;
 		loopTime = 0;
 		loopCounter = 0;
-		loopType = 0;
-		loopDirect = 0;
+		loopType = AM.LOOP_TYPE_NORMAL;
+		loopDirect = LOOP_DIRECT_NORMAL;
 		startFrame = 0;
 		fadeFrame = 0;
 		fadeFrameCounter = 0;
@@ -122,7 +122,7 @@ public class AM_Alpha extends AM {
 		
 		fadeFrame = frame;
 
-		changeSpeed = (float)((end - start)/(float)(frame));
+		changeSpeed = (end - start)/(float)(frame);
 		isEnd = false;
 		run = false;
 		
@@ -208,7 +208,7 @@ public class AM_Alpha extends AM {
 		float temp = start;
 		start = target;
 		target = temp;
-		changeSpeed = (float)((target - start)/(float)(fadeFrame));
+		changeSpeed = (target - start)/(float)(fadeFrame);
 	}
 	
 	public void Start()
@@ -263,7 +263,7 @@ public class AM_Alpha extends AM {
 	public void setcurrent(float current) {
 		this.current = current;
 	}
-	public boolean isOver(){
+	public boolean isRunning(){
 		return run;
 	}
 }

@@ -104,7 +104,7 @@ public class AM_Rotate extends AM {
 		mIsLoop = false;
 		mLoopTime = 0;
 		mLoopCounter = 0;
-		mLoopDirect = 0;
+		mLoopDirect = LOOP_DIRECT_NORMAL;
 		mStartFrame = 0;
 		
 		mFadeFrame = 0;
@@ -134,7 +134,7 @@ public class AM_Rotate extends AM {
 		
 		mFadeFrame = frame;
 		
-		mChangeSpeed = (float)((end - start)/(float)(frame));
+		mChangeSpeed = (end - start)/(float)(frame);
 		
 		mIsEnd = false;
 		mRun = false;
@@ -221,7 +221,7 @@ public class AM_Rotate extends AM {
 		float temp = mStart;
 		mStart = mTarget;
 		mTarget = temp;
-		mChangeSpeed = (float)((mTarget - mStart)/(float)(mFadeFrame));
+		mChangeSpeed = (mTarget - mStart)/mFadeFrame;
 	}
 	
 	/**
