@@ -591,19 +591,19 @@ public class GR extends Resource {
 	}
 
 	public void LoadSFX() {
-		mSFX_Player.loadSfx(R.raw.behit, 0);
-		mSFX_Player.loadSfx(R.raw.boss_behit, 1);
-		mSFX_Player.loadSfx(R.raw.boss_moveup, 2);
-		mSFX_Player.loadSfx(R.raw.catchbadthing, 3);
-		mSFX_Player.loadSfx(R.raw.catchthing, 4);
-		mSFX_Player.loadSfx(R.raw.fire, 5);
-		mSFX_Player.loadSfx(R.raw.getmoney, 6);
-		mSFX_Player.loadSfx(R.raw.hitrock, 7);
-		mSFX_Player.loadSfx(R.raw.lose, 8);
-		mSFX_Player.loadSfx(R.raw.press, 9);
-		mSFX_Player.loadSfx(R.raw.transform, 10);
-		mSFX_Player.loadSfx(R.raw.warnning, 11);
-		mSFX_Player.loadSfx(R.raw.win, 12);
+		mSFX_Player.loadSfx(R.raw.behit, SFX_BeBit);
+		mSFX_Player.loadSfx(R.raw.boss_behit, SFX_BOSS_BeBit);
+		mSFX_Player.loadSfx(R.raw.boss_moveup, SFX_BOSS_MoveUp);
+		mSFX_Player.loadSfx(R.raw.catchbadthing, SFX_Catch_BadThing);
+		mSFX_Player.loadSfx(R.raw.catchthing, SFX_Catch);
+		mSFX_Player.loadSfx(R.raw.fire, SFX_Fire);
+		mSFX_Player.loadSfx(R.raw.getmoney, SFX_GetMoney);
+		mSFX_Player.loadSfx(R.raw.hitrock, SFX_HitRock);
+		mSFX_Player.loadSfx(R.raw.lose, SFX_Lose);
+		mSFX_Player.loadSfx(R.raw.press, SFX_Press);
+		mSFX_Player.loadSfx(R.raw.transform, SFX_Transform);
+		mSFX_Player.loadSfx(R.raw.warnning, SFX_Warnning);
+		mSFX_Player.loadSfx(R.raw.win, SFX_Win);
 	}
 
 	public void PlaySFX(int sfxId) {
