@@ -342,7 +342,7 @@ public class Scene_Standy extends Scene {
 		UpdateCurMoney();
 		UpdateTargetMoney();
 
-		mClaw.Do_EventInSide(0);
+		mClaw.Do_EventInSide(Claw.InEvent_Miner_MoveIn);
 
 		if (Check_IsBossStage()) {
 			CreatBoss(GetBossId());
@@ -643,17 +643,17 @@ public class Scene_Standy extends Scene {
 			@Override
 			public void Do_EventOutSide(int eventType) {
 
-				if (eventType == 7) {
+				if (eventType == OutEvent_Miner_ProcOver_MoveIn) {
 					mScene_Standy
 							.Do_EventOutSide(Scene_Standy.OutEvent_MinerEnterEnd);
 				}
-				if (eventType == 20) {
+				if (eventType == OutEvent_Claw_DestoryRock) {
 					int i = mClawHand.mThingID;
 					CreatBlaster(gMine_Unit.get(i).mMine.GetCenterX(),
 							gMine_Unit.get(i).mMine.GetCenterY());
 				}
 
-				if (eventType == 8) {
+				if (eventType == OutEvent_Miner_ProcOver_ClawReady) {
 					mScene_Standy
 							.Do_EventOutSide(Scene_Standy.OutEvent_MinerFadeInEnd);
 					if (Check_IsBossStage()) {
@@ -667,12 +667,12 @@ public class Scene_Standy extends Scene {
 					ShowBar();
 				}
 
-				if (eventType == 9) {
+				if (eventType == OutEvent_Miner_ProcOver_ClawBackOk) {
 					mScene_Standy
 							.Do_EventOutSide(Scene_Standy.OutEvent_MinerFadeOutEnd);
 				}
 
-				if (eventType == 10) {
+				if (eventType == OutEvent_Miner_ProcOver_MoveOut) {
 					mScene_Standy
 							.Do_EventOutSide(Scene_Standy.OutEvent_MinerOutEnd);
 
@@ -687,7 +687,7 @@ public class Scene_Standy extends Scene {
 					}
 
 				}
-				if (eventType == 11)
+				if (eventType == OutEvent_Claw_Reflect)
 
 				{
 					if (mReflectEffect.isVisible() == false) {
@@ -703,7 +703,7 @@ public class Scene_Standy extends Scene {
 						mReflectEffect.GetPlayer().setPlaying(true);
 					}
 				}
-				if (eventType == 2) {
+				if (eventType == OutEvent_Claw_Backed) {
 
 					if (mClawHand.mIsHoldThing) {
 						int i = mClawHand.mThingID;
@@ -899,7 +899,7 @@ public class Scene_Standy extends Scene {
 						SaveDate.SaveMatchDate(mGameState.GetContext());
 
 						Scene_Standy.this.mClaw
-								.Do_EventInSide(3);
+								.Do_EventInSide(Claw.InEvent_Miner_FadeOut);
 						CloseUI();
 					}
 
