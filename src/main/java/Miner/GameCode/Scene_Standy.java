@@ -584,7 +584,7 @@ public class Scene_Standy extends Scene {
 						mHpToBoss = 30;
 						mTimeCounterSwitch = false;
 						Do_EventOutSide(OutEvent_BeBeat);
-						mUI_GameStateHint.SetOrderType(14);
+						mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowGameOver);
 						mUI_GameStateHint.OpenUI();
 
 					}
@@ -592,7 +592,7 @@ public class Scene_Standy extends Scene {
 					if (Check_IsTimeEnd()) {
 						HideBar();
 						mTimeCounterSwitch = false;
-						mUI_GameStateHint.SetOrderType(4);
+						mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowTimeUp);
 
 						if (mStageId < 7) {
 							mGameState.SendMsgToUMeng("scroe_Level_"
@@ -604,7 +604,7 @@ public class Scene_Standy extends Scene {
 					} else if (Check_IsNoMine()) {
 						HideBar();
 						mTimeCounterSwitch = false;
-						mUI_GameStateHint.SetOrderType(16);
+						mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowClearMine);
 
 						if (mStageId < 7) {
 							mGameState.SendMsgToUMeng("scroe_Level_"
@@ -657,7 +657,7 @@ public class Scene_Standy extends Scene {
 					mScene_Standy
 							.Do_EventOutSide(Scene_Standy.OutEvent_MinerFadeInEnd);
 					if (Check_IsBossStage()) {
-						mUI_GameStateHint.SetOrderType(10);
+						mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowWarning);
 						mUI_GameStateHint.OpenUI();
 					} else {
 						mUI_GameStateHint.SetOrderType(0);
@@ -681,7 +681,7 @@ public class Scene_Standy extends Scene {
 					mTimeBar.SetAutoScale(120, 1, 20, 0);
 
 					ClearMine();
-					if (mUI_GameStateHint.IntroType == 12) {
+					if (mUI_GameStateHint.IntroType == UI_GameStateHint.OderTo_ShowBeatBoss) {
 						mScene_Standy
 								.Do_EventOutSide(Scene_Standy.OutEvent_StartMiniGame);
 					}
@@ -1249,7 +1249,7 @@ public class Scene_Standy extends Scene {
 				if (evnet == 0) {
 					mTimeCounterSwitch = false;
 					HideBar();
-					mUI_GameStateHint.SetOrderType(12);
+					mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowBeatBoss);
 					mUI_GameStateHint.OpenUI();
 					FallMine();
 					mBoss = null;
