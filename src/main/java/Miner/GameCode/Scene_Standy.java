@@ -183,13 +183,13 @@ public class Scene_Standy extends Scene {
 
 			@Override
 			public void Do_OutEvent(int event) {
-				if (event == 0) {
+				if (event == OutEvent_GetItem) {
 					Scene_Standy.this.LoseItemEffect(Scene_Standy.mIsHaveItem);
 					Scene_Standy.mIsHaveItem = mType;
 					Scene_Standy.this.GetItemEffect(mType);
 					LogInfo.Log("You Got Item: " + mType);
 				}
-				if (event == 1) {
+				if (event == OutEvent_ItemOver) {
 					Scene_Standy.mIsHaveItem = mType;
 					Scene_Standy.this.LoseItemEffect(mType);
 					LogInfo.Log("You Got Lose: " + mType);
@@ -835,7 +835,7 @@ public class Scene_Standy extends Scene {
 			@Override
 			public void Do_OutEvent(int event) {
 
-				if (event == 1) {
+				if (event == UI_Stage_BG.OutEvent_BGUpdateEnd) {
 					Scene_Standy.this.Create();
 
 					for (int i = 0; i < 5; i++) {
@@ -1246,7 +1246,7 @@ public class Scene_Standy extends Scene {
 			@Override
 			public void DO_OutEvent(int evnet) {
 
-				if (evnet == 0) {
+				if (evnet == OutEvent_OutOver) {
 					mTimeCounterSwitch = false;
 					HideBar();
 					mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowBeatBoss);
