@@ -242,9 +242,9 @@ public class GS_Match extends GameState
 				switch (eventId)
 				{
 					// UNLOCK Mini Game Event and Display The Minigame
-					case 11:
+					case OutEvent_StartMiniGame:
 						{
-							SaveDate.mUnlockMiniGame[ GS_Match.this.mUI_Scene_Standy.GetMiniGameId() ] = (byte) 1;
+							SaveDate.mUnlockMiniGame[ GS_Match.this.mUI_Scene_Standy.GetMiniGameId() ] = 1;
 							SaveDate.SaveMatchDate( GS_Match.this.mContext );
 							
 							
@@ -294,7 +294,7 @@ public class GS_Match extends GameState
 						}
 						break;
 					// 显示暂停界面
-					case 12:
+					case OutEvent_Pause:
 						{
 							if( mUI_Scene_Standy.mUI_End.GetUIState() == 0 )
 							{
@@ -308,13 +308,13 @@ public class GS_Match extends GameState
 						}
 						break;
 					// 打开确认界面
-					case 13:
+					case OutEvent_BackToMainMenu:
 						{
 							mUI_Confirm.OpenUI();
 						}
 						break;
 					// 打开完成界面
-					case 14:
+					case OutEvent_ComplentGame:
 						{
 							mUI_Complete.OpenUI();
 						}
