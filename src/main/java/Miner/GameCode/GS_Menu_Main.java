@@ -149,13 +149,13 @@ public class GS_Menu_Main extends GameState{
 					else
 					{
 					    CloseUI();
-						mGameMain.SetGameState(5, true, 10);
+						mGameMain.SetGameState(GS_Define.GS_Match, true, 10);
 					}
 				}
 				else if(mBtMenuMain[1].IsCollide(eventX, eventY))
 				{
 					GameMain.res.PlaySFX(GR.SFX_Press);
-					mGameMain.SetGameState(12, true, 10);
+					mGameMain.SetGameState(GS_Define.GS_MiniGame, true, 10);
 				}
 				else if(mBtMenuMain[2].IsCollide(eventX, eventY))
 				{
@@ -206,7 +206,7 @@ public class GS_Menu_Main extends GameState{
 			    {
 
         		    GameMain.res.PlaySFX(GR.SFX_Press);
-        		    mGameMain.SetGameState(5, true, 10);
+        		    mGameMain.SetGameState(GS_Define.GS_Match, true, 10);
         	    }
         	    else if(mBt[2].IsCollide(eventX, eventY))
         	    {
@@ -222,7 +222,7 @@ public class GS_Menu_Main extends GameState{
         		    SaveDate.mPullSP = 5;
         		    SaveDate.mSwingSP = 1;
         		    SaveDate.SaveMatchDate(mGameState.GetContext() );
-        		    mGameMain.SetGameState(5, true, 10);
+        		    mGameMain.SetGameState(GS_Define.GS_Match, true, 10);
         	    }
 		        else if(mBt[4].IsCollide(eventX, eventY))
 		        {

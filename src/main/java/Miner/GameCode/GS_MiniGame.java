@@ -145,7 +145,7 @@ public class GS_MiniGame extends GameState{
 					mUI_NetUpDate.GetUIState()==0&&
 					mUI_InPutName.GetUIState()==0&&
 					mUI_UpdateScore.GetUIState()==0)
-			mGameMain.SetGameState(4,true,10);
+			mGameMain.SetGameState(GS_Define.GS_Menu_Main,true,10);
 	
 	}
 	@Override
@@ -260,13 +260,13 @@ public class GS_MiniGame extends GameState{
 					mUI_Minigame08_Catch.OpenUI();
 				}
 				if(eventID==100){
-					mGameMain.SetGameState(4,true,10);
+					mGameMain.SetGameState(GS_Define.GS_Menu_Main,true,10);
 				}
 				if(eventID>=10&&eventID<=17){
 					mUI_Rank.GetRank(eventID - 10);			
 				}
 				if(eventID==100){
-					mGameMain.SetGameState(4,true,10);
+					mGameMain.SetGameState(GS_Define.GS_Menu_Main,true,10);
 				}
 				super.Do_HintEvent(eventID);
 			}	

@@ -96,7 +96,7 @@ public class UI_Complete extends GameUI
 			}
 			else
 			{
-				mGameMain.SetGameState(4, true, 100);
+				mGameMain.SetGameState(GS_Define.GS_Menu_Main, true, 100);
 			}
 		}
 		else

@@ -112,7 +112,7 @@ public class UI_Confirm extends GameUI {
 			if(mBt[0].IsCollide(px, py))
 			{
 			    GameMain.res.PlaySFX(GR.SFX_Press);
-			    mGameMain.SetGameState(4, true, 10);			
+			    mGameMain.SetGameState(GS_Define.GS_Menu_Main, true, 10);			
 			}
 			else if(mBt[1].IsCollide(px, py))
 			{

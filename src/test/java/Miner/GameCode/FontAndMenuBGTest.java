@@ -45,7 +45,7 @@ public class FontAndMenuBGTest {
 	public void scoreScreenPaintsFiveBackdropStripsDownTheScreen() {
 		assertTrue(host.until(4));
 		host.frames(60);
-		host.game().SetGameState(12, false, 0);
+		host.game().SetGameState(GS_Define.GS_MiniGame, false, 0);
 		assertTrue(host.until(12));
 		((GS_MiniGame) host.game().mCurGameState).mUI_UpdateScore.ShowUpdateScore(0, 100, 50);
 		host.frames(40);

@@ -127,7 +127,7 @@ public class MenuJobsTest {
 		assertTrue(host.until(5));
 		assertEquals(3, ((GS_Match) host.game().mCurGameState).mUI_Scene_Standy.mStageId);
 
-		host.game().SetGameState(4, false, 0);
+		host.game().SetGameState(GS_Define.GS_Menu_Main, false, 0);
 		assertTrue(host.until(4));
 		menu = (GS_Menu_Main) host.game().mCurGameState;
 		host.frames(60);
