@@ -439,7 +439,7 @@ public class GS_Match extends GameState
 			@Override
 			public void Do_HintEvent(int EventID)
 			{
-				if( EventID == 0 )
+				if( EventID == OutEvent_Call_Option )
 				{
 					CloseUI();
 				}

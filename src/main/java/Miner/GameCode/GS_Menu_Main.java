@@ -256,17 +256,17 @@ public class GS_Menu_Main extends GameState{
 		@Override
         public void Do_HintEvent(int hintID){
 
-			if(hintID == 0)
+			if(hintID == OutEvent_Call_Setting)
     	   	{
 				mUI_Option.MoveUp();
 				mUI_Setting.MoveUp();
 		    }
-			if(hintID == 1)
+			if(hintID == OutEvent_Call_Help)
             {
 				mUI_Option.MoveUp();
 				mUI_Help.MoveUp();
 		    }
-			if(hintID == 2)
+			if(hintID == OutEvent_Call_MainMenu)
             {
 				MoveDown();
 				mUI_Menu_Main.MoveDown();
@@ -287,7 +287,7 @@ public class GS_Menu_Main extends GameState{
 	 	   @Override
            public void Do_HintEvent(int hintID){
 
-		   	    if(hintID == 0)
+		   	    if(hintID == OutEvent_Call_Option)
    		        {
 		   	    	mUI_Option.MoveDown();
 		   	        MoveDown();
@@ -300,12 +300,12 @@ public class GS_Menu_Main extends GameState{
     mUI_Help = new UI_Help(mGameMain, this){
         @Override
         public void Do_HintEvent(int hintID) {
-    	    if (hintID == 0) {
+    	    if (hintID == OutEvent_Call_Option) {
     		    mUI_Option.MoveDown();
     		    MoveDown();
     	    }
 
-            if(hintID == 1)
+            if(hintID == OutEvent_MoveUped)
             {
         	    if(mUI_Exit.GetUIState() == 0){
     		        GS_Menu_Main.this.ShowHelp();
@@ -321,12 +321,12 @@ public class GS_Menu_Main extends GameState{
 		@Override
 		public void Do_HintEvent(int hintID) {
 
-			if (hintID == 1) {
+			if (hintID == OutEvent_Call_MainMenu) {
 				mUI_Menu_Main.MoveDown();
 				MoveDown();
 			}
 
-			if(hintID == 0){
+			if(hintID == OutEvent_Call_MoreGame){
 				
 				Uri uri = Uri.parse("http://www.studio.example:8080/en/m/");
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);

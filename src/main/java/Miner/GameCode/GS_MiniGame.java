@@ -189,7 +189,7 @@ public class GS_MiniGame extends GameState{
 		mUI_UpdateScore = new UI_UpdateScore(mGameMain, this){
 			@Override
 			public void Do_HintEvent(int eventID) {
-				if(eventID==0){
+				if(eventID==OUTEVENT_RETRY){
 					if(mGameId==0)mUI_Minigame01_Catch.OpenUI();
 					if(mGameId==1)mUI_Minigame02_Catch.OpenUI();
 					if(mGameId==2)mUI_Minigame03_Catch.OpenUI();
@@ -200,10 +200,10 @@ public class GS_MiniGame extends GameState{
 					if(mGameId==7)mUI_Minigame08_Catch.OpenUI();
 					CloseUI();
 				}
-				if(eventID==1){
+				if(eventID==OUTEVENT_UPLOAD){
 					mUI_InPutName.OpenUI();
 				}
-				if(eventID==2){
+				if(eventID==OUTEVENT_BACK){
 					CloseUI();
 				}
 				super.Do_HintEvent(eventID);
@@ -234,38 +234,38 @@ public class GS_MiniGame extends GameState{
 		mUI_MiniGame = new UI_MiniGame(mGameMain, this){
 			@Override
 			public void Do_HintEvent(int eventID) {
-				if(eventID==0){
+				if(eventID==OutEvent_Call_MiniGame01){
 					mUI_Minigame01_Catch.OpenUI();
 					mGameState.SendMsgToUMeng("playMiniGame");
 				}
-				if(eventID==1){
+				if(eventID==OutEvent_Call_MiniGame02){
 					mUI_Minigame02_Catch.OpenUI();
 				}
-				if(eventID==2){
+				if(eventID==OutEvent_Call_MiniGame03){
 					mUI_Minigame03_Catch.OpenUI();
 				}
-				if(eventID==3){
+				if(eventID==OutEvent_Call_MiniGame04){
 					mUI_Minigame04_Catch.OpenUI();
 				}
-				if(eventID==4){
+				if(eventID==OutEvent_Call_MiniGame05){
 					mUI_Minigame05_Catch.OpenUI();
 				}
-				if(eventID==5){
+				if(eventID==OutEvent_Call_MiniGame06){
 					mUI_Minigame06_Catch.OpenUI();
 				}
-				if(eventID==6){
+				if(eventID==OutEvent_Call_MiniGame07){
 					mUI_Minigame07_Catch.OpenUI();
 				}
-				if(eventID==7){
+				if(eventID==OutEvent_Call_MiniGame08){
 					mUI_Minigame08_Catch.OpenUI();
 				}
-				if(eventID==100){
+				if(eventID==OutEvent_Call_MainMenu){
 					mGameMain.SetGameState(GS_Define.GS_Menu_Main,true,10);
 				}
-				if(eventID>=10&&eventID<=17){
-					mUI_Rank.GetRank(eventID - 10);			
+				if(eventID>=OutEvent_Call_Rank_MiniGame01&&eventID<=OutEvent_Call_Rank_MiniGame08){
+					mUI_Rank.GetRank(eventID - OutEvent_Call_Rank_MiniGame01);			
 				}
-				if(eventID==100){
+				if(eventID==OutEvent_Call_MainMenu){
 					mGameMain.SetGameState(GS_Define.GS_Menu_Main,true,10);
 				}
 				super.Do_HintEvent(eventID);
@@ -427,7 +427,7 @@ public class GS_MiniGame extends GameState{
 			}
 			@Override
 			public void Do_HintEvent(int eventID) {
-				if(eventID==0){
+				if(eventID==OutEvent_Call_Option){
 					CloseUI();
 				}
 				super.Do_HintEvent(eventID);

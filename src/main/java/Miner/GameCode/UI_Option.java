@@ -129,15 +129,15 @@ public class UI_Option extends GameUI{
 				
 				if(mBt[0].IsCollide(ControlPointX, ControlPointY))
 				{		
-					Do_HintEvent(0);
+					Do_HintEvent(OutEvent_Call_Setting);
 					GameMain.res.PlaySFX(GR.SFX_Press);		
 				}else if(mBt[1].IsCollide(ControlPointX, ControlPointY))
 				{
 					GameMain.res.PlaySFX(GR.SFX_Press);
-					Do_HintEvent(1);
+					Do_HintEvent(OutEvent_Call_Help);
 				}else if(mBt[2].IsCollide(ControlPointX, ControlPointY))
 				{
-					Do_HintEvent(2);
+					Do_HintEvent(OutEvent_Call_MainMenu);
 					GameMain.res.PlaySFX(GR.SFX_Press);
 				}	
 			}else{
