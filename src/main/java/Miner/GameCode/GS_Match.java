@@ -516,7 +516,7 @@ public class GS_Match extends GameState
 			}
 			
 		};
-		mUI_Minigame01_Catch.SetEnterMode(0);
+		mUI_Minigame01_Catch.SetEnterMode(UI_Minigame01_Catch.EnterMode_Stage);
 		
 		// ---------------------- mUI_WaitVersion --------------------
 		mUI_WaitVersion = new UI_WaitVersion(mGameMain, this){

@@ -294,7 +294,7 @@ public class GS_MiniGame extends GameState{
 				super.CallBack_Proc_OpenedUI();
 			}
 		};
-		mUI_Minigame01_Catch.SetEnterMode(1);
+		mUI_Minigame01_Catch.SetEnterMode(UI_Minigame01_Catch.EnterMode_MiniGame);
 		mUI_Minigame02_Catch = new UI_Minigame01_Catch(mGameMain, this){
 			@Override
 			protected void ProcControlRunning(ControlManager mControl, float touchX,float touchY) {

@@ -407,7 +407,7 @@ public class UI_Minigame01_Catch extends GameUI
 					mObj[id].setVisible(false);					
 					if(mHP <= 0)
 					{	
-						mUI_GameStateHint.SetOrderType(6);
+						mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowStageClear);
 					}
 					CreatBlaster(mRole.GetCenterX(), mRole.GetPosY());
 					GameMain.res.PlaySFX(GR.SFX_Catch_BadThing);
@@ -501,7 +501,7 @@ public class UI_Minigame01_Catch extends GameUI
 	private void ResetGame()
 	{
 		mRun = false;
-		mState = 0;
+		mState = Move;
 		mHP = 120;
 		mScore = 0;
 		mInitAcc = 0.1F;
@@ -562,7 +562,7 @@ public class UI_Minigame01_Catch extends GameUI
 			@Override
 			public void CallBack_Proc_ClosedUI()
 			{
-				mUI_GameStateHint.SetOrderType(0);
+				mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowReady);
 				mUI_GameStateHint.OpenUI();
 				super.CallBack_Proc_ClosedUI();
 			}
@@ -582,11 +582,11 @@ public class UI_Minigame01_Catch extends GameUI
 			{
 				switch (eventType)
 				{
-				case 0:
-					SetOrderType(2);
+				case OderTo_ShowReady:
+					SetOrderType(OderTo_ShowStart);
 					OpenUI();
 					break;
-				case 2:
+				case OderTo_ShowStart:
 					mRun = true;
 					break;
 
