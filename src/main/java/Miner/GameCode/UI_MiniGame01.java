@@ -352,7 +352,7 @@ public class UI_MiniGame01 extends UI_MiniGamePlay{
 						if(mHP <= 0)
 						{
 							//Game Over
-							mUI_GameStateHint.SetOrderType(6);
+							mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowStageClear);
 						}
 						
 					}

@@ -163,7 +163,7 @@ public class UI_MiniGamePlay extends GameUI{
 			{
 				public void CallBack_Proc_ClosedUI() //关闭UI时，回调函数
 				{
-					mUI_GameStateHint.SetOrderType(0);
+					mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowReady);
 					mUI_GameStateHint.OpenUI();
 					super.CallBack_Proc_ClosedUI();	
 				}	
@@ -182,13 +182,13 @@ public class UI_MiniGamePlay extends GameUI{
 				{
 					switch(outEvent)
 					{
-					case 0:
+					case OderTo_ShowReady:
 						{
-							SetOrderType(2);
+							SetOrderType(OderTo_ShowStart);
 							OpenUI();
 						}
 						break;
-					case 2:
+					case OderTo_ShowStart:
 						{
 							UI_MiniGamePlay.this.UnPause();
 						}
