@@ -236,7 +236,7 @@ public class GS_MiniGame extends GameState{
 			public void Do_HintEvent(int eventID) {
 				if(eventID==OutEvent_Call_MiniGame01){
 					mUI_Minigame01_Catch.OpenUI();
-					mGameState.SendMsgToUMeng("playMiniGame");
+					mGameState.SendMsgToUMeng(UMMsg.playMiniGame);
 				}
 				if(eventID==OutEvent_Call_MiniGame02){
 					mUI_Minigame02_Catch.OpenUI();
@@ -285,7 +285,7 @@ public class GS_MiniGame extends GameState{
 				if(mScore>SaveDate.mScore_MiniGame[0]){
 					SaveDate.mScore_MiniGame[0] = mScore;
 					SaveDate.SaveMatchDate(mContext);
-					mGameState.SendMsgToUMeng("scroe_minigame", String.valueOf(mScore));
+					mGameState.SendMsgToUMeng(UMMsg.scroe_minigame, String.valueOf(mScore));
 				}
 				super.CallBack_Proc_ClosedUI();
 			}		

@@ -595,7 +595,7 @@ public class Scene_Standy extends Scene {
 						mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowTimeUp);
 
 						if (mStageId < 7) {
-							mGameState.SendMsgToUMeng("scroe_Level_"
+							mGameState.SendMsgToUMeng(UMMsg.scroe_Level_
 									+ (mStageId + 1), mCurMoney + "");
 						}
 
@@ -607,7 +607,7 @@ public class Scene_Standy extends Scene {
 						mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowClearMine);
 
 						if (mStageId < 7) {
-							mGameState.SendMsgToUMeng("scroe_Level_"
+							mGameState.SendMsgToUMeng(UMMsg.scroe_Level_
 									+ (mStageId + 1), mCurMoney + "");
 						}
 
