@@ -93,7 +93,7 @@ public class ACT_Miner extends Activity {
 			public void handleMessage(Message msg) {
 				switch(msg.what) {
 					// 退出游戏
-					case 0:
+					case GameMain.HANDLE_EXIT:
 					{
 						// 释放当前游戏状态对象
 						if(GameView.mGameLoop != null && GameView.mGameLoop.mGameMain != null) {
@@ -121,40 +121,40 @@ public class ACT_Miner extends Activity {
 						}
 						break;
 					}
-					case 1: {
+					case GameMain.HANDLE_OPEN_INPUT: {
 						mEditText.setText(GameView.mGameLoop.mGameMain.GetPlayerName());
 						mEditText.setVisibility(View.VISIBLE);
 						break;
 					}
-					case 2: {
+					case GameMain.HANDLE_CLOSE_INPUT: {
 						mEditText.setVisibility(View.GONE);
 						break;
 					}
-					case 3: {
+					case GameMain.HANDLE_GET_INPUT: {
 						GameView.mGameLoop.mGameMain.SetPlayerName(mEditText.getText().toString());
 						break;
 					}
-					case 5: {
+					case GameMain.HANDLE_HIDE_SOFTKEY: {
 						imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0); 	
 						break;
 					}
-					case 8:
+					case GameMain.HANDLE_SHOW_HELP:
 					{
 						mScrollView.setVisibility(View.VISIBLE);
 						break;
 					}
-					case 9:
+					case GameMain.HANDLE_HIDE_HELP:
 					{
 						mScrollView.setVisibility(View.GONE);
 						break;
 					}
-					case 10:
+					case GameMain.HANDLE_SHOW_RANK_MY:
 					{
 						mWebView.loadUrl("http://" + Net_XY.GetServer() + "rank_gate.php?gid=10&gtw=" + UI_Rank.mRankGameId + "&ttt=self&mid=" + Net_XY.GetJiaMi());
 						ShowWeb = true;
 						break;
 					}
-					case 11:
+					case GameMain.HANDLE_HIDE_RANK_MY:
 					{	
 						ShowWeb = false;
 						mWebView.setVisibility(View.GONE);
@@ -194,27 +194,27 @@ public class ACT_Miner extends Activity {
 						break;
 					}
 					// 统计调用的event_id
-					case 30: {
+					case GameMain.MSG_TO_UMENG_SIMPLE_EVENT: {
 						Bundle mBundle = msg.getData();
 						String event_id = mBundle.getString("event_id");
 						MobclickAgent.onEvent(ctx, event_id);
 						break;
 					}
-					case 31: {
+					case GameMain.MSG_TO_UMENG_MULTI_EVENT: {
 						Bundle mBundle = msg.getData();
 						String event_id = mBundle.getString("event_id");
 						String label = mBundle.getString("label");
 						MobclickAgent.onEvent(ctx, event_id, label);
 						break;
 					}
-					case 32: {
+					case GameMain.MSG_TO_UMENG_SIMPLE_EVENT_ADD: {
 						Bundle mBundle = msg.getData();
 						String event_id = mBundle.getString("event_id");
 						int acc = mBundle.getInt("acc");
 						MobclickAgent.onEvent(ctx, event_id, acc);
 						break;
 					}
-					case 33: {
+					case GameMain.MSG_TO_UMENG_MULTI_EVENT_ADD: {
 						Bundle mBundle = msg.getData();
 						String event_id = mBundle.getString("event_id");
 						String label = mBundle.getString("label");
@@ -380,7 +380,7 @@ public class ACT_Miner extends Activity {
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		mEditText.setOnKeyListener(new View.OnKeyListener() {
 		    public boolean onKey(View v, int keyCode, KeyEvent event) {
-		    	if(keyCode == 66) {
+		    	if(keyCode == KeyEvent.KEYCODE_ENTER) {
 		    		// 拦截回车键
 		    		return true;
 		    	}
