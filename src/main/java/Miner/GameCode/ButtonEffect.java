@@ -1,5 +1,6 @@
 package Miner.GameCode;
 
+import Miner.GameEngine.Graphics.G2D.Image;
 import Miner.GameEngine.Graphics.G2D.Sprite;
 
 import android.graphics.Canvas;
@@ -12,7 +13,7 @@ public class ButtonEffect
 	{
 		mOC=sprite;
 		// image type 0: the sprite is backed by a bitmap
-		if(mOC.GetImageType()==0)
+		if(mOC.GetImageType()==Image.TYPE_BITMAP)
 		{
 			mSP_Effect=new Sprite(mOC.GetImageBitmap());
 		}else
