@@ -173,8 +173,7 @@ public class SaveDate {
 	}
 	public static byte[] WriteInt(int value)
 	{
-		byte[] temp=intToByte(value);
-		return temp;
+		return intToByte(value);
 	}
 	
 }

@@ -397,8 +397,7 @@ public class ACT_Miner extends Activity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				boolean result = true;
-				CharSequence mCharSequence = "mid=";
-				if(url.contains(mCharSequence) == false) {
+				if(url.contains("mid=") == false) {
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(intent);
