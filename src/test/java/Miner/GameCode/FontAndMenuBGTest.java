@@ -33,7 +33,7 @@ public class FontAndMenuBGTest {
 
 	@Test
 	public void loaderShowsLoadingOneGlyphACharacterLeftToRight() {
-		assertTrue(host.until(2));
+		assertTrue(host.until(GS_Define.GS_LOAD_Splash));
 		List<Sprite> chars = ((GS_Load_GameRes) host.game().mCurGameState).mLaoding.GetSpritList();
 		assertEquals("LOADING".length(), chars.size());
 		for (int i = 1; i < chars.size(); i++)
@@ -43,10 +43,10 @@ public class FontAndMenuBGTest {
 
 	@Test
 	public void scoreScreenPaintsFiveBackdropStripsDownTheScreen() {
-		assertTrue(host.until(4));
+		assertTrue(host.until(GS_Define.GS_Menu_Main));
 		host.frames(60);
 		host.game().SetGameState(GS_Define.GS_MiniGame, false, 0);
-		assertTrue(host.until(12));
+		assertTrue(host.until(GS_Define.GS_MiniGame));
 		((GS_MiniGame) host.game().mCurGameState).mUI_UpdateScore.ShowUpdateScore(0, 100, 50);
 		host.frames(40);
 		final List<Integer> strips = new ArrayList<Integer>();

@@ -44,7 +44,7 @@ public class MenuJobsTest {
 		SaveDate.mScore_MiniGame = new int[8];
 		SaveDate.SaveMatchDate(RuntimeEnvironment.getApplication());
 		host = new Host();
-		assertTrue(host.until(4));
+		assertTrue(host.until(GS_Define.GS_Menu_Main));
 		menu = (GS_Menu_Main) host.game().mCurGameState;
 		host.frames(60);
 	}
@@ -66,10 +66,10 @@ public class MenuJobsTest {
 	@Test
 	public void startsThroughTheLogosAndTheLoaderToTheMainMenu() {
 		host = new Host();
-		assertTrue(host.until(0));
-		assertTrue(host.until(1));
-		assertTrue(host.until(2));
-		assertTrue(host.until(4));
+		assertTrue(host.until(GS_Define.GS_LOAD_LOGO));
+		assertTrue(host.until(GS_Define.GS_LOGO));
+		assertTrue(host.until(GS_Define.GS_LOAD_Splash));
+		assertTrue(host.until(GS_Define.GS_Menu_Main));
 		assertTrue(ACT_Miner.mEditText.getVisibility() == View.GONE);
 	}
 
@@ -124,17 +124,17 @@ public class MenuJobsTest {
 		SaveDate.mWholeScore = 900;
 		tap(menu.mUI_Menu_Main.mBtMenuMain[0]);
 		tap(menu.mUI_StartGame.mBt[1]);
-		assertTrue(host.until(5));
+		assertTrue(host.until(GS_Define.GS_Match));
 		assertEquals(3, ((GS_Match) host.game().mCurGameState).mUI_Scene_Standy.mStageId);
 
 		host.game().SetGameState(GS_Define.GS_Menu_Main, false, 0);
-		assertTrue(host.until(4));
+		assertTrue(host.until(GS_Define.GS_Menu_Main));
 		menu = (GS_Menu_Main) host.game().mCurGameState;
 		host.frames(60);
 		tap(menu.mUI_Menu_Main.mBtMenuMain[0]);
 		tap(menu.mUI_StartGame.mBt[0]);
 		tap(menu.mUI_StartGame.mBt[3]);
-		assertTrue(host.until(5));
+		assertTrue(host.until(GS_Define.GS_Match));
 		SaveDate.LoadMatchDate(host.act);
 		assertEquals(0, SaveDate.mStageID);
 		assertEquals(0, SaveDate.mWholeScore);
@@ -153,7 +153,7 @@ public class MenuJobsTest {
 	public void pauseResumesAndGoesBackToTheMenu() {
 		startAtStage(0);
 		tap(menu.mUI_Menu_Main.mBtMenuMain[0]);
-		assertTrue(host.until(5));
+		assertTrue(host.until(GS_Define.GS_Match));
 		GS_Match match = (GS_Match) host.game().mCurGameState;
 		host.frames(90);
 		host.back();
@@ -168,7 +168,7 @@ public class MenuJobsTest {
 		host.frames(30);
 		tap(match.mUI_Pause.mBt[3]);
 		tap(match.mUI_Confirm.mBt[0]);
-		assertTrue(host.until(4));
+		assertTrue(host.until(GS_Define.GS_Menu_Main));
 	}
 
 	@Test
@@ -176,7 +176,7 @@ public class MenuJobsTest {
 		startAtStage(8);
 		tap(menu.mUI_Menu_Main.mBtMenuMain[0]);
 		tap(menu.mUI_StartGame.mBt[1]);
-		assertTrue(host.until(5));
+		assertTrue(host.until(GS_Define.GS_Match));
 		GS_Match match = (GS_Match) host.game().mCurGameState;
 		for (int i = 0; i < 300 && match.mUI_WaitVersion.GetUIState() == GameUI.UI_STATE_HIDE; i++)
 			host.frames(1);
@@ -185,7 +185,7 @@ public class MenuJobsTest {
 		assertEquals(View.VISIBLE, layout.getChildAt(layout.getChildCount() - 1).getVisibility());
 		assertTrue(!match.mUI_Scene_Standy.mTimeCounterSwitch);
 		tap(match.mUI_WaitVersion.mBt);
-		assertTrue(host.until(4));
+		assertTrue(host.until(GS_Define.GS_Menu_Main));
 	}
 
 	@Test
@@ -194,7 +194,7 @@ public class MenuJobsTest {
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		startAtStage(0);
 		tap(menu.mUI_Menu_Main.mBtMenuMain[1]);
-		assertTrue(host.until(12));
+		assertTrue(host.until(GS_Define.GS_MiniGame));
 		GS_MiniGame mini = (GS_MiniGame) host.game().mCurGameState;
 		host.frames(40);
 		tap(mini.mUI_MiniGame.mBt[0]);
@@ -217,7 +217,7 @@ public class MenuJobsTest {
 		startAtStage(0);
 		SaveDate.mUnlockMiniGame[1] = 1;
 		tap(menu.mUI_Menu_Main.mBtMenuMain[1]);
-		assertTrue(host.until(12));
+		assertTrue(host.until(GS_Define.GS_MiniGame));
 		GS_MiniGame mini = (GS_MiniGame) host.game().mCurGameState;
 		host.frames(40);
 		mini.mUI_MiniGame.Do_HintEvent(1);// the menu starts the second game

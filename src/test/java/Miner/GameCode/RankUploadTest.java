@@ -35,10 +35,10 @@ public class RankUploadTest {
 		System.setProperty("miner.server", mServer.GetAddress());
 		SaveDate.mScore_MiniGame = new int[8];
 		mHost = new Host();
-		assertTrue(mHost.until(4));
+		assertTrue(mHost.until(GS_Define.GS_Menu_Main));
 		mHost.frames(60);
 		mHost.tap(330, 200); // MINI GAME
-		assertTrue(mHost.until(12));
+		assertTrue(mHost.until(GS_Define.GS_MiniGame));
 		mGS = (GS_MiniGame) mHost.game().mCurGameState;
 		mGS.mUI_MiniGame.Do_HintEvent(0); // the menu starts the catch game
 		mHost.frames(3);

@@ -42,7 +42,7 @@ public class StagePlayTest {
 		SaveDate.mUnlockMiniGame = new int[8];
 		Scene_Standy.mIsHaveItem = -1;
 		mHost = new Host();
-		assertTrue(mHost.until(4));
+		assertTrue(mHost.until(GS_Define.GS_Menu_Main));
 	}
 
 	@After
@@ -264,7 +264,7 @@ public class StagePlayTest {
 		Frames(10);
 		Tap(mMatch.mUI_Pause.mBt[3]);// BACK TO MENU
 		Tap(mMatch.mUI_Confirm.mBt[0]);
-		assertTrue(mHost.until(4));
+		assertTrue(mHost.until(GS_Define.GS_Menu_Main));
 		assertTrue(shadowOf(sensors).getListeners().isEmpty());
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import Miner.GameCode.GS_Define;
 import Miner.GameCode.PPPS;
 import Miner.GameCode.SaveDate;
 import Miner.GameEngine.Frame.GameMain;
@@ -42,7 +43,7 @@ public class ACT_MinerPaymentTest {
 	public void pressPayPalOnTheBuyScreen() {
 		SaveDate.mName_Local = "";
 		host = new Host();
-		assertTrue(host.until(4));
+		assertTrue(host.until(GS_Define.GS_Menu_Main));
 		host.frames(60);
 		Bitmap icon = GameMain.res.mMenu_Main_MoreGame;
 		host.tap(373 + icon.getWidth() / 2, icon.getHeight() / 2);
