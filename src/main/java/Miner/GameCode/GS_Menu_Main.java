@@ -172,7 +172,7 @@ public class GS_Menu_Main extends GameState{
 			}
 			else
 			{
-				for(int i=0; i<4; i++)
+				for(int i=0; i<BTNumber; i++)
 					if(mBtMenuMain[i].IsCollide(eventX, eventY))
 					{
 						mBtMenuMain[i].mFrame.setCurFrameID(1);

@@ -150,7 +150,7 @@ public class UI_Menu_Main extends GameUI {
 		mMoreGame.SetAutoMove(mMoreGame.GetPosX(), mMoreGame.GetPosY()
 				- ScreenInfo.SCREEN_H, 0, MoveSpeed);
 		for (int i = 0; i < 5; i++) {
-			if(i<4)
+			if(i<BTNumber)
 			{
 				mBtMenuMain[i].mFrame.SetAutoMove(
 						mBtMenuMain[i].mFrame.GetPosX(),
@@ -168,7 +168,7 @@ public class UI_Menu_Main extends GameUI {
 		mMoreGame.SetAutoMove(mMoreGame.GetPosX(), mMoreGame.GetPosY()
 				+ ScreenInfo.SCREEN_H, 0, MoveSpeed);
 		for (int i = 0; i < 5; i++) {
-			if(i<4)
+			if(i<BTNumber)
 			{
 				mBtMenuMain[i].mFrame.SetAutoMove(
 						mBtMenuMain[i].mFrame.GetPosX(),
