@@ -49,7 +49,7 @@ public class ACT_Miner extends Activity {
 	public static boolean ShowWeb = false;
 	GoogleAdView mAD_Google;
 	public static WebView mWebView;
-	public static WebViewClient mWv;
+	public static WebViewClient mWebViewClient;
 	public static WebChromeCallback mWebChromeCallback;
 
 	public static EditText mEditText;
@@ -62,7 +62,7 @@ public class ACT_Miner extends Activity {
 
 	NumberFormat mDF;
 	
-	GameView mSvc;
+	GameView mGameView;
 	long time;
 	
 	@Override
@@ -88,7 +88,7 @@ public class ACT_Miner extends Activity {
 		final Context ctx = this;
 		
 		// 设置UI控制器
-		mSvc.mUIHandler = new Handler() {
+		mGameView.mUIHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				switch(msg.what) {
@@ -324,9 +324,9 @@ public class ACT_Miner extends Activity {
 	
 	private void SetLayoutToGameView() {
 		setContentView(R.layout.main);
-		mSvc = (GameView) findViewById(R.id.GameView);
+		mGameView = (GameView) findViewById(R.id.GameView);
 		if(GameView.mGameLoop != null) {
-			GameView.mGameLoop.surfaceHandle = mSvc.sfh;		
+			GameView.mGameLoop.surfaceHandle = mGameView.sfh;		
 		}
 		
 		// 帮助页面
@@ -393,7 +393,7 @@ public class ACT_Miner extends Activity {
 	
 	private void InitWebView() {
 		mWebView = (WebView)findViewById(R.id.Rank);
-		mWv = new WebViewClient() {
+		mWebViewClient = new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				boolean result = true;
@@ -429,7 +429,7 @@ public class ACT_Miner extends Activity {
 		mWebView.getSettings().setLoadsImagesAutomatically(true);
 		mWebView.getSettings().setSupportZoom(true);
 
-		mWebView.setWebViewClient(mWv);
+		mWebView.setWebViewClient(mWebViewClient);
 		mWebView.setHorizontalScrollBarEnabled(true);
 		mWebView.setVerticalScrollBarEnabled(true);
 		
