@@ -7,26 +7,26 @@ import android.graphics.Canvas;
 
 public class ButtonEffect
 {
-	Sprite mOC;
+	Sprite mOriginal;
 	Sprite mSP_Effect;
 	public ButtonEffect(Sprite sprite)
 	{
-		mOC=sprite;
+		mOriginal=sprite;
 		// image type 0: the sprite is backed by a bitmap
-		if(mOC.GetImageType()==Image.TYPE_BITMAP)
+		if(mOriginal.GetImageType()==Image.TYPE_BITMAP)
 		{
-			mSP_Effect=new Sprite(mOC.GetImageBitmap());
+			mSP_Effect=new Sprite(mOriginal.GetImageBitmap());
 		}else
 		{
-			mSP_Effect=new Sprite(mOC.GetImageDrawable());
+			mSP_Effect=new Sprite(mOriginal.GetImageDrawable());
 		}
 		mSP_Effect.setAlpha(0);
 	}
 	public void ShowEffect_ScaleWithAlpha(float scalevalue,float scalesp,float alphasp)
 	{
-		mSP_Effect.SetPos(mOC.GetPosX(), mOC.GetPosY());
+		mSP_Effect.SetPos(mOriginal.GetPosX(), mOriginal.GetPosY());
 		mSP_Effect.EndAutoAlpha();
-		mSP_Effect.setDegrees(mOC.getDegrees());
+		mSP_Effect.setDegrees(mOriginal.getDegrees());
 		mSP_Effect.EndAutoScale();
 		mSP_Effect.SetScale(1, 1);
 		mSP_Effect.setAlpha(255);
