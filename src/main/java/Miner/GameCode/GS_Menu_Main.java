@@ -149,13 +149,13 @@ public class GS_Menu_Main extends GameState{
 					else
 					{
 					    CloseUI();
-						mGameMain.SetGameState(5, true, 10);
+						mGameMain.SetGameState(GS_Define.GS_Match, true, 10);
 					}
 				}
 				else if(mBtMenuMain[1].IsCollide(eventX, eventY))
 				{
 					GameMain.res.PlaySFX(GR.SFX_Press);
-					mGameMain.SetGameState(12, true, 10);
+					mGameMain.SetGameState(GS_Define.GS_MiniGame, true, 10);
 				}
 				else if(mBtMenuMain[2].IsCollide(eventX, eventY))
 				{
@@ -172,7 +172,7 @@ public class GS_Menu_Main extends GameState{
 			}
 			else
 			{
-				for(int i=0; i<4; i++)
+				for(int i=0; i<BTNumber; i++)
 					if(mBtMenuMain[i].IsCollide(eventX, eventY))
 					{
 						mBtMenuMain[i].mFrame.setCurFrameID(1);
@@ -206,7 +206,7 @@ public class GS_Menu_Main extends GameState{
 			    {
 
         		    GameMain.res.PlaySFX(GR.SFX_Press);
-        		    mGameMain.SetGameState(5, true, 10);
+        		    mGameMain.SetGameState(GS_Define.GS_Match, true, 10);
         	    }
         	    else if(mBt[2].IsCollide(eventX, eventY))
         	    {
@@ -222,7 +222,7 @@ public class GS_Menu_Main extends GameState{
         		    SaveDate.mPullSP = 5;
         		    SaveDate.mSwingSP = 1;
         		    SaveDate.SaveMatchDate(mGameState.GetContext() );
-        		    mGameMain.SetGameState(5, true, 10);
+        		    mGameMain.SetGameState(GS_Define.GS_Match, true, 10);
         	    }
 		        else if(mBt[4].IsCollide(eventX, eventY))
 		        {
@@ -256,17 +256,17 @@ public class GS_Menu_Main extends GameState{
 		@Override
         public void Do_HintEvent(int hintID){
 
-			if(hintID == 0)
+			if(hintID == OutEvent_Call_Setting)
     	   	{
 				mUI_Option.MoveUp();
 				mUI_Setting.MoveUp();
 		    }
-			if(hintID == 1)
+			if(hintID == OutEvent_Call_Help)
             {
 				mUI_Option.MoveUp();
 				mUI_Help.MoveUp();
 		    }
-			if(hintID == 2)
+			if(hintID == OutEvent_Call_MainMenu)
             {
 				MoveDown();
 				mUI_Menu_Main.MoveDown();
@@ -287,7 +287,7 @@ public class GS_Menu_Main extends GameState{
 	 	   @Override
            public void Do_HintEvent(int hintID){
 
-		   	    if(hintID == 0)
+		   	    if(hintID == OutEvent_Call_Option)
    		        {
 		   	    	mUI_Option.MoveDown();
 		   	        MoveDown();
@@ -300,12 +300,12 @@ public class GS_Menu_Main extends GameState{
     mUI_Help = new UI_Help(mGameMain, this){
         @Override
         public void Do_HintEvent(int hintID) {
-    	    if (hintID == 0) {
+    	    if (hintID == OutEvent_Call_Option) {
     		    mUI_Option.MoveDown();
     		    MoveDown();
     	    }
 
-            if(hintID == 1)
+            if(hintID == OutEvent_MoveUped)
             {
         	    if(mUI_Exit.GetUIState() == 0){
     		        GS_Menu_Main.this.ShowHelp();
@@ -321,12 +321,12 @@ public class GS_Menu_Main extends GameState{
 		@Override
 		public void Do_HintEvent(int hintID) {
 
-			if (hintID == 1) {
+			if (hintID == OutEvent_Call_MainMenu) {
 				mUI_Menu_Main.MoveDown();
 				MoveDown();
 			}
 
-			if(hintID == 0){
+			if(hintID == OutEvent_Call_MoreGame){
 				
 				Uri uri = Uri.parse("http://www.studio.example:8080/en/m/");
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -183,13 +183,13 @@ public class Scene_Standy extends Scene {
 
 			@Override
 			public void Do_OutEvent(int event) {
-				if (event == 0) {
+				if (event == OutEvent_GetItem) {
 					Scene_Standy.this.LoseItemEffect(Scene_Standy.mIsHaveItem);
 					Scene_Standy.mIsHaveItem = mType;
 					Scene_Standy.this.GetItemEffect(mType);
 					LogInfo.Log("You Got Item: " + mType);
 				}
-				if (event == 1) {
+				if (event == OutEvent_ItemOver) {
 					Scene_Standy.mIsHaveItem = mType;
 					Scene_Standy.this.LoseItemEffect(mType);
 					LogInfo.Log("You Got Lose: " + mType);
@@ -342,7 +342,7 @@ public class Scene_Standy extends Scene {
 		UpdateCurMoney();
 		UpdateTargetMoney();
 
-		mClaw.Do_EventInSide(0);
+		mClaw.Do_EventInSide(Claw.InEvent_Miner_MoveIn);
 
 		if (Check_IsBossStage()) {
 			CreatBoss(GetBossId());
@@ -584,7 +584,7 @@ public class Scene_Standy extends Scene {
 						mHpToBoss = 30;
 						mTimeCounterSwitch = false;
 						Do_EventOutSide(OutEvent_BeBeat);
-						mUI_GameStateHint.SetOrderType(14);
+						mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowGameOver);
 						mUI_GameStateHint.OpenUI();
 
 					}
@@ -592,10 +592,10 @@ public class Scene_Standy extends Scene {
 					if (Check_IsTimeEnd()) {
 						HideBar();
 						mTimeCounterSwitch = false;
-						mUI_GameStateHint.SetOrderType(4);
+						mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowTimeUp);
 
 						if (mStageId < 7) {
-							mGameState.SendMsgToUMeng("scroe_Level_"
+							mGameState.SendMsgToUMeng(UMMsg.scroe_Level_
 									+ (mStageId + 1), mCurMoney + "");
 						}
 
@@ -604,10 +604,10 @@ public class Scene_Standy extends Scene {
 					} else if (Check_IsNoMine()) {
 						HideBar();
 						mTimeCounterSwitch = false;
-						mUI_GameStateHint.SetOrderType(16);
+						mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowClearMine);
 
 						if (mStageId < 7) {
-							mGameState.SendMsgToUMeng("scroe_Level_"
+							mGameState.SendMsgToUMeng(UMMsg.scroe_Level_
 									+ (mStageId + 1), mCurMoney + "");
 						}
 
@@ -643,21 +643,21 @@ public class Scene_Standy extends Scene {
 			@Override
 			public void Do_EventOutSide(int eventType) {
 
-				if (eventType == 7) {
+				if (eventType == OutEvent_Miner_ProcOver_MoveIn) {
 					mScene_Standy
 							.Do_EventOutSide(Scene_Standy.OutEvent_MinerEnterEnd);
 				}
-				if (eventType == 20) {
+				if (eventType == OutEvent_Claw_DestoryRock) {
 					int i = mClawHand.mThingID;
 					CreatBlaster(gMine_Unit.get(i).mMine.GetCenterX(),
 							gMine_Unit.get(i).mMine.GetCenterY());
 				}
 
-				if (eventType == 8) {
+				if (eventType == OutEvent_Miner_ProcOver_ClawReady) {
 					mScene_Standy
 							.Do_EventOutSide(Scene_Standy.OutEvent_MinerFadeInEnd);
 					if (Check_IsBossStage()) {
-						mUI_GameStateHint.SetOrderType(10);
+						mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowWarning);
 						mUI_GameStateHint.OpenUI();
 					} else {
 						mUI_GameStateHint.SetOrderType(0);
@@ -667,12 +667,12 @@ public class Scene_Standy extends Scene {
 					ShowBar();
 				}
 
-				if (eventType == 9) {
+				if (eventType == OutEvent_Miner_ProcOver_ClawBackOk) {
 					mScene_Standy
 							.Do_EventOutSide(Scene_Standy.OutEvent_MinerFadeOutEnd);
 				}
 
-				if (eventType == 10) {
+				if (eventType == OutEvent_Miner_ProcOver_MoveOut) {
 					mScene_Standy
 							.Do_EventOutSide(Scene_Standy.OutEvent_MinerOutEnd);
 
@@ -681,13 +681,13 @@ public class Scene_Standy extends Scene {
 					mTimeBar.SetAutoScale(120, 1, 20, 0);
 
 					ClearMine();
-					if (mUI_GameStateHint.IntroType == 12) {
+					if (mUI_GameStateHint.IntroType == UI_GameStateHint.OderTo_ShowBeatBoss) {
 						mScene_Standy
 								.Do_EventOutSide(Scene_Standy.OutEvent_StartMiniGame);
 					}
 
 				}
-				if (eventType == 11)
+				if (eventType == OutEvent_Claw_Reflect)
 
 				{
 					if (mReflectEffect.isVisible() == false) {
@@ -703,7 +703,7 @@ public class Scene_Standy extends Scene {
 						mReflectEffect.GetPlayer().setPlaying(true);
 					}
 				}
-				if (eventType == 2) {
+				if (eventType == OutEvent_Claw_Backed) {
 
 					if (mClawHand.mIsHoldThing) {
 						int i = mClawHand.mThingID;
@@ -835,7 +835,7 @@ public class Scene_Standy extends Scene {
 			@Override
 			public void Do_OutEvent(int event) {
 
-				if (event == 1) {
+				if (event == UI_Stage_BG.OutEvent_BGUpdateEnd) {
 					Scene_Standy.this.Create();
 
 					for (int i = 0; i < 5; i++) {
@@ -899,7 +899,7 @@ public class Scene_Standy extends Scene {
 						SaveDate.SaveMatchDate(mGameState.GetContext());
 
 						Scene_Standy.this.mClaw
-								.Do_EventInSide(3);
+								.Do_EventInSide(Claw.InEvent_Miner_FadeOut);
 						CloseUI();
 					}
 
@@ -1246,10 +1246,10 @@ public class Scene_Standy extends Scene {
 			@Override
 			public void DO_OutEvent(int evnet) {
 
-				if (evnet == 0) {
+				if (evnet == OutEvent_OutOver) {
 					mTimeCounterSwitch = false;
 					HideBar();
-					mUI_GameStateHint.SetOrderType(12);
+					mUI_GameStateHint.SetOrderType(UI_GameStateHint.OderTo_ShowBeatBoss);
 					mUI_GameStateHint.OpenUI();
 					FallMine();
 					mBoss = null;
