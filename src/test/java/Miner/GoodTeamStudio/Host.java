@@ -40,7 +40,7 @@ public class Host {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setDeviceId("356938035643809");
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		if (System.getProperty("miner.server") == null)
 			System.setProperty("miner.server", "127.0.0.1:8080/webgame/"); // never the studio's own host
 		GameView.mGameLoop = null;
